@@ -1,0 +1,21 @@
+/*
+ * Binds a GeneralActivity as receiver and forwards each Int and View call to its onBackButtonShow;
+ * any other receiver type fails the cast.
+ */
+package com.pelvelin.sdk.demo
+
+import android.view.View
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class BackButtonShowRef(receiver: Any?) : FunctionReferenceImpl(
+	2,
+	receiver,
+	GeneralActivity::class.java,
+	"onBackButtonShow",
+	"onBackButtonShow(ILandroid/view/View;)V",
+	0
+), Function2<Int, View, Unit> {
+	override fun invoke(p1: Int, p2: View) {
+		(receiver as GeneralActivity).onBackButtonShow(p1, p2)
+	}
+}

@@ -1,0 +1,16 @@
+/*
+ * Reports a failed contactless detection, using the last status stored in detectResult as the
+ * error code.
+ */
+package com.pelvelin.sdk.demo
+
+import kotlin.jvm.internal.Ref
+
+internal fun CardReaderActivity.detectContactlessFailed(detectResult: Ref.IntRef) {
+    updateResultView(
+        getString(R.string.once_detect_card_error),
+        data = null,
+        errCode = detectResult.element,
+        "detect contactless card failed."
+    )
+}

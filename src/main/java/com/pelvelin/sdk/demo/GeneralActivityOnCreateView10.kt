@@ -1,0 +1,12 @@
+/*
+ * Function object that hands its Int and View arguments to onHomeButtonHide.
+ */
+package com.pelvelin.sdk.demo
+
+import android.view.View
+
+internal class GeneralActivityOnCreateView10(private val activity: GeneralActivity) : Function2<Int, View, Unit> {
+    override fun invoke(p1: Int, p2: View) {
+        activity.onHomeButtonHide(p1, p2)
+    }
+}

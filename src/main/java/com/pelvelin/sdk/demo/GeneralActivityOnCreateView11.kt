@@ -1,0 +1,12 @@
+/*
+ * Forwards each (Int, View) invocation unchanged to the activity's onRecentButtonShow.
+ */
+package com.pelvelin.sdk.demo
+
+import android.view.View
+
+internal class GeneralActivityOnCreateView11(private val activity: GeneralActivity) : Function2<Int, View, Unit> {
+    override fun invoke(p1: Int, p2: View) {
+        activity.onRecentButtonShow(p1, p2)
+    }
+}

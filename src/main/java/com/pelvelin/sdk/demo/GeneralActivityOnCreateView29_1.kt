@@ -1,0 +1,12 @@
+/*
+ * Flow collector that sets ledBlue's checked state to every Boolean emitted.
+ */
+package com.pelvelin.sdk.demo
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class GeneralActivityOnCreateView29_1(private val activity: GeneralActivity) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        activity.binding.ledBlue.isChecked = value
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Collects Boolean flow values and mirrors each one onto the checked state of ledYellow.
+ */
+package com.pelvelin.sdk.demo
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class GeneralActivityOnCreateView30_1(private val activity: GeneralActivity) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        activity.binding.ledYellow.isChecked = value
+    }
+}

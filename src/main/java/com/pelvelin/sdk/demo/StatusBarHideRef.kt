@@ -1,0 +1,17 @@
+/*
+ * Binds a GeneralActivity as receiver and forwards each Int and View call to its onStatusBarHide;
+ * any other receiver type fails the cast.
+ */
+package com.pelvelin.sdk.demo
+
+import android.view.View
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class StatusBarHideRef(receiver: Any?) : FunctionReferenceImpl(
+	2, receiver, GeneralActivity::class.java,
+	"onStatusBarHide", "onStatusBarHide(ILandroid/view/View;)V", 0
+), Function2<Int, View, Unit> {
+	override fun invoke(p1: Int, p2: View) {
+		(receiver as GeneralActivity).onStatusBarHide(p1, p2)
+	}
+}

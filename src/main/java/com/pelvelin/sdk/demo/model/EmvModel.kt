@@ -1,0 +1,644 @@
+/*
+ * Turns taps on EMV demo function items into calls on EmvUtil, and reports each outcome to the UI
+ * through LiveData. onItemClicked records the item, and executeFunction then routes it by enum
+ * identity. Some items run at once. Others only post to showSelectDialog or showInputDialog, so
+ * the UI can collect a choice and then call a public method such as getTerminal, setSingleAID,
+ * setDrl, getDrl or getEmvVersion. Most work runs on Dispatchers.IO inside viewModelScope and ends
+ * by posting one FunctionResult: result codes go to toastResult and readable content goes to
+ * dialogResult. A code of 0 means success, and -1 is used here when a getter returns nothing.
+ */
+package com.pelvelin.sdk.demo.model
+
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.pelvelin.sdk.demo.data.Function.FunctionItem
+import com.pelvelin.sdk.demo.data.FunctionResult
+import com.pelvelin.sdk.demo.enums.EmvFunctionItemEnum
+import com.pelvelin.sdk.demo.enums.GroupedFunction
+import com.pelvelin.sdk.demo.util.AidUtil
+import com.pelvelin.sdk.demo.util.CapkUtil
+import com.pelvelin.sdk.demo.util.EmvUtil
+import com.tordedex.financial.aidl.emv.EmvAid
+import com.tordedex.financial.aidl.emv.EmvCapk
+import com.tordedex.financial.util.emv.BundleUtil
+import com.tordedex.financial.util.emv.tlv.BerTag
+import com.tordedex.financial.util.emv.tlv.BerTlvParser
+import com.tordedex.financial.util.emv.tlv.HexUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class EmvModel : ViewModel() {
+
+    /**
+     * Assigned with value rather than postValue, so it changes synchronously on the main thread
+     * before the item's work starts.
+     */
+    private val _clickFunction = MutableLiveData<FunctionItem>()
+    val clickFunction: LiveData<FunctionItem> = _clickFunction
+
+    /**
+     * Receives items that need a choice from the user before they can run; the observer must
+     * answer by calling the matching public method with that choice and the same item.
+     */
+    private val _showSelectDialog = MutableLiveData<FunctionItem>()
+    val showSelectDialog: LiveData<FunctionItem> = _showSelectDialog
+
+    /**
+     * Only EMV_SET_SINGLE_AID posts here; the observer is expected to pass the entered text to
+     * setSingleAID.
+     */
+    private val _showInputDialog = MutableLiveData<FunctionItem>()
+    val showInputDialog: LiveData<FunctionItem> = _showInputDialog
+
+    /**
+     * Carries a result code with null content, except after setDefaultEmvParam fails, where the
+     * content lists the failed loaders.
+     */
+    private val _toastResult = MutableLiveData<FunctionResult>()
+    val toastResult: LiveData<FunctionResult> = _toastResult
+
+    /**
+     * Every post here uses code FUNCTION_SUCCESS and carries the text to show, which can be an
+     * empty string after getDrl.
+     */
+    private val _dialogResult = MutableLiveData<FunctionResult>()
+    val dialogResult: LiveData<FunctionResult> = _dialogResult
+
+    /**
+     * Uses LiveData.setValue, which Android requires on the main thread, so this must be called
+     * from the UI thread.
+     */
+    fun onItemClicked(item: FunctionItem) {
+        _clickFunction.value = item
+        executeFunction(item)
+    }
+
+    /**
+     * Compares by reference against the enum constants. An item matching none of the branches does
+     * nothing and posts no result. The Rupay, Apple terminal and Apple merchant getters each get a
+     * new empty Bundle for EmvUtil to fill.
+     */
+    private fun executeFunction(item: FunctionItem) {
+        val function: GroupedFunction = item.functionEnum
+        if (function === EmvFunctionItemEnum.LOAD_DEFAULT_EMV_PARAM) setDefaultEmvParam(item) else if (function === EmvFunctionItemEnum.EMV_SET_TERMINAL) setTerminal(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_GET_TERMINAL) showSelectDialog(item) else if (function === EmvFunctionItemEnum.EMV_SET_AID) loadAIDList(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_DELETE_AID) deleteAID(item) else if (function === EmvFunctionItemEnum.EMV_SET_SINGLE_AID) showInputDialog(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_GET_AID) getAID(item) else if (function === EmvFunctionItemEnum.EMV_SET_CAPK) loadCAPKList(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_DELETE_CAPK) deleteCAPK(item) else if (function === EmvFunctionItemEnum.EMV_GET_CAPK) getCAPK(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_SET_EXCEPTION_FILE) setExceptionFile(item) else if (function === EmvFunctionItemEnum.EMV_DELETE_EXCEPTION_FILE) deletedExceptionFile(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_GET_EXCEPTION_FILE) getExceptionFile(item) else if (function === EmvFunctionItemEnum.EMV_SET_REVOCATION_IPK) setRevocationIpk(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_DELETE_REVOCATION_IPK) deletedRevocationIpk(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_GET_REVOCATION_IPK) getRevocationIpk(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_SET_DRL) showSelectDialog(item) else if (function === EmvFunctionItemEnum.EMV_DELETE_DRL) showSelectDialog(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_GET_DRL) showSelectDialog(item) else if (function === EmvFunctionItemEnum.EMV_SET_RUPAY_SERVICE) setRupayService(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_DELETE_RUPAY_SERVICE) deleteRupayService(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_GET_RUPAY_SERVICE) getRupayService(
+            item,
+            Bundle()
+        ) else if (function === EmvFunctionItemEnum.EMV_SET_APPLE_TERMINAL) showSelectDialog(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_GET_APPLE_TERMINAL) getAppleTerminal(
+            item,
+            Bundle()
+        ) else if (function === EmvFunctionItemEnum.EMV_SET_APPLE_MERCHANT) showSelectDialog(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_DELETE_APPLE_MERCHANT) deleteAppleMerchant(
+            item
+        ) else if (function === EmvFunctionItemEnum.EMV_GET_APPLE_MERCHANT) getAppleMerchant(
+            item,
+            Bundle()
+        ) else if (function === EmvFunctionItemEnum.EMV_GET_VERSION) showSelectDialog(item) else if (function === EmvFunctionItemEnum.EMV_GET_KERNEL) getEmvKernel(
+            item
+        )
+    }
+
+    private fun showSelectDialog(item: FunctionItem) {
+        _showSelectDialog.value = item
+    }
+
+    private fun showInputDialog(item: FunctionItem) {
+        _showInputDialog.value = item
+    }
+
+    /**
+     * Unlike the other actions, every loader here runs synchronously on the calling thread, not on
+     * Dispatchers.IO. All sixteen always run in the order listed, even after an earlier one fails,
+     * so one toast reports every failure at once.
+     */
+    private fun setDefaultEmvParam(item: FunctionItem) {
+        // Track failed functions
+        val failedList = mutableListOf<String>()
+
+        checkDefaultParam(failedList, "loadTerminal") { EmvUtil.loadTerminal() }
+        checkDefaultParam(failedList, "loadAidList") { EmvUtil.loadAidList() }
+        checkDefaultParam(failedList, "loadCapkList") { EmvUtil.loadCapkList() }
+        checkDefaultParam(failedList, "loadExceptionFile") { EmvUtil.loadExceptionFile() }
+        checkDefaultParam(failedList, "loadRevocationIPK") { EmvUtil.loadRevocationIpk() }
+        checkDefaultParam(failedList, "loadVisa") { EmvUtil.loadVisa() }
+        checkDefaultParam(failedList, "loadUnionPay") { EmvUtil.loadUnionPay() }
+        checkDefaultParam(failedList, "loadMasterCard") { EmvUtil.loadMasterCard() }
+        checkDefaultParam(failedList, "loadDiscover") { EmvUtil.loadDiscover() }
+        checkDefaultParam(failedList, "loadAmex") { EmvUtil.loadAmex() }
+        checkDefaultParam(failedList, "loadMir") { EmvUtil.loadMir() }
+        checkDefaultParam(failedList, "loadJCB") { EmvUtil.loadJcb() }
+        checkDefaultParam(failedList, "loadService") { EmvUtil.loadService() }
+        checkDefaultParam(failedList, "loadPure") { EmvUtil.loadPure() }
+        checkDefaultParam(failedList, "loadVisaDRL") { EmvUtil.loadVisaDrl() }
+        checkDefaultParam(failedList, "loadAmexDRL") { EmvUtil.loadAmexDrl() }
+
+        // Check if any functions failed
+        if (failedList.isNotEmpty()) {
+            // Join failed function names
+            val failedItems: String = failedList.joinToString(", ")
+            // The joined names are followed directly by "Failed." with no separator. For example,
+            // codes -2 from loadAidList and 5 from loadMir give "loadAidList failed: -2, loadMir
+            // failed: 5Failed." with code -1.
+            _toastResult.postValue(FunctionResult(item, -1, failedItems + "Failed."))
+        } else {
+            // All succeeded, post a success toast.
+            _toastResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, null))
+        }
+    }
+
+    /**
+     * Runs the given loader once and records any code other than FUNCTION_SUCCESS as "name failed:
+     * code". An exception thrown by the loader is not caught and passes up to setDefaultEmvParam.
+     */
+    private fun checkDefaultParam(
+        failedList: MutableList<String>,
+        functionName: String,
+        function: () -> Int
+    ) {
+        val intValue: Int = function()
+        if (intValue != FUNCTION_SUCCESS) {
+            // Failed: Add its name to the list
+            failedList.add("$functionName failed: $intValue")
+        }
+    }
+
+    /**
+     * Posts the code from EmvUtil.setTerminal to the toast whether it succeeded or not; the UI
+     * decides how to word it.
+     */
+    fun setTerminal(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.setTerminal()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Called after the select dialog with the chosen terminalType. EmvUtil fills the caller's
+     * bundle on the IO thread. On success, the dialog shows BundleUtil.showKeyTypesInBundle of
+     * that bundle; otherwise only the code is toasted.
+     */
+    fun getTerminal(item: FunctionItem, terminalType: Int, bundle: Bundle) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.getTerminal(terminalType, bundle)
+            }
+            if (resultCode == FUNCTION_SUCCESS) {
+                _dialogResult.postValue(
+                    FunctionResult(item, FUNCTION_SUCCESS, BundleUtil.showKeyTypesInBundle(bundle))
+                )
+            } else {
+                _toastResult.postValue(FunctionResult(item, resultCode, null))
+            }
+        }
+    }
+
+    /**
+     * The AID list is built on the calling thread before the coroutine starts; only the load
+     * itself moves to IO. Both branches post the same toast, so success and failure differ only by
+     * the code.
+     */
+    private fun loadAIDList(item: FunctionItem) {
+        // get the AID list
+        val aidList: List<EmvAid> = AidUtil.createAidList()
+        // execute loading
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.loadAidList(aidList)
+            }
+            if (resultCode != FUNCTION_SUCCESS) {
+                _toastResult.postValue(FunctionResult(item, resultCode, null))
+            } else {
+                // All succeeded, post a success toast.
+
+                _toastResult.postValue(FunctionResult(item, resultCode, null))
+            }
+        }
+    }
+
+    /**
+     * The entered text goes to EmvUtil unchanged; any parsing or checking happens there, and its
+     * code is toasted.
+     */
+    fun setSingleAID(item: FunctionItem, aidString: String) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.setSingleAid(aidString)
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Posts the code from EmvUtil.deleteAid as a toast either way.
+     */
+    private fun deleteAID(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.deleteAid()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * The whole block runs on the IO dispatcher, including the posts, which is allowed because
+     * postValue can be called from any thread. A null or empty string is reported as code -1, and
+     * anything else is shown in the dialog.
+     */
+    private fun getAID(item: FunctionItem) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val content: String? = EmvUtil.getAid()
+                if (content.isNullOrEmpty()) {
+                    _toastResult.postValue(FunctionResult(item, -1, null))
+                } else {
+                    _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, content))
+                }
+            }
+        }
+    }
+
+    /**
+     * Same flow as loadAIDList: the CAPK list is built on the calling thread, and only the load
+     * runs on IO.
+     */
+    private fun loadCAPKList(item: FunctionItem) {
+        // get the capk list
+        val capkList: List<EmvCapk> = CapkUtil.createCapkList()
+        // execute loading
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.loadCapkList(capkList)
+            }
+            if (resultCode != FUNCTION_SUCCESS) {
+                _toastResult.postValue(FunctionResult(item, resultCode, null))
+            } else {
+                // All succeeded, post a success toast.
+
+                _toastResult.postValue(FunctionResult(item, resultCode, null))
+            }
+        }
+    }
+
+    /**
+     * Posts the code from EmvUtil.deleteCapk as a toast either way.
+     */
+    private fun deleteCAPK(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.deleteCapk()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Same pattern as getAID: null or empty content becomes a -1 toast, and other content goes to
+     * the dialog.
+     */
+    private fun getCAPK(item: FunctionItem) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val content: String? = EmvUtil.getCapk()
+                if (content.isNullOrEmpty()) {
+                    _toastResult.postValue(FunctionResult(item, -1, null))
+                } else {
+                    _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, content))
+                }
+            }
+        }
+    }
+
+    /**
+     * Toasts the code from EmvUtil.setExceptionFile whatever it is.
+     */
+    private fun setExceptionFile(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.setExceptionFile()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Toasts the code from EmvUtil.deleteExceptionFile whatever it is.
+     */
+    private fun deletedExceptionFile(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.deleteExceptionFile()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Same null-or-empty rule as getAID, applied to the exception file content.
+     */
+    private fun getExceptionFile(item: FunctionItem) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val content: String? = EmvUtil.getExceptionFile()
+                if (content.isNullOrEmpty()) {
+                    _toastResult.postValue(FunctionResult(item, -1, null))
+                } else {
+                    _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, content))
+                }
+            }
+        }
+    }
+
+    /**
+     * Toasts the code from EmvUtil.setRevocationIpk whatever it is.
+     */
+    private fun setRevocationIpk(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.setRevocationIpk()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Toasts the code from EmvUtil.deleteRevocationIpk whatever it is.
+     */
+    private fun deletedRevocationIpk(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.deleteRevocationIpk()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Same null-or-empty rule as getAID, applied to the revocation IPK content.
+     */
+    private fun getRevocationIpk(item: FunctionItem) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val content: String? = EmvUtil.getRevocationIpk()
+                if (content.isNullOrEmpty()) {
+                    _toastResult.postValue(FunctionResult(item, -1, null))
+                } else {
+                    _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, content))
+                }
+            }
+        }
+    }
+
+    /**
+     * drlType is the value picked in the select dialog and is passed to EmvUtil unchanged.
+     */
+    fun setDrl(item: FunctionItem, drlType: Int) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.setDrl(drlType)
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * drlType comes from the select dialog; the code from EmvUtil.deleteDrl is toasted either way.
+     */
+    fun deleteDrl(item: FunctionItem, drlType: Int) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.deleteDrl(drlType)
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * On success, reads the "Config" byte array that EmvUtil placed in the bundle and parses it as
+     * BER-TLV. Only DF01 entries are listed. A missing Config entry, or one with no DF01, still
+     * posts a success dialog with an empty string.
+     */
+    fun getDrl(item: FunctionItem, drlType: Int, bundle: Bundle) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.getDrl(drlType, bundle)
+            }
+            if (resultCode != FUNCTION_SUCCESS) {
+                _toastResult.postValue(FunctionResult(item, resultCode, null))
+            } else {
+                var showContent = ""
+                val configData = bundle.getByteArray("Config")
+                if (configData != null) {
+                    val berTlvParser = BerTlvParser()
+                    val tlvs = berTlvParser.parse(configData)
+                    // findAll returns every DF01 entry, so repeated entries each add their own
+                    // line.
+                    for (tlv in tlvs.findAll(BerTag("DF01"))) {
+                        // The format pads the tag hex to at least four characters, aligned left.
+                        // For example, tag DF01 with value 0102 gives "Tag : DF01 Value : 0102"
+                        // followed by a blank line.
+                        showContent += String.format(
+                            "Tag : %1\$-4s",
+                            tlv.tag.berTagHex
+                        ) + " Value : " + tlv.hexValue + "\n\n"
+                    }
+                }
+                _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, showContent))
+            }
+        }
+    }
+
+    /**
+     * Toasts the code from EmvUtil.setRupayService whatever it is.
+     */
+    private fun setRupayService(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.setRupayService()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Toasts the code from EmvUtil.deleteRupayService whatever it is.
+     */
+    private fun deleteRupayService(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.deleteRupayService()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * data is the empty Bundle created in executeFunction. EmvUtil fills it, and its keys and
+     * types are shown only when the code is FUNCTION_SUCCESS.
+     */
+    private fun getRupayService(item: FunctionItem, data: Bundle) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) { EmvUtil.getRupayService(data) }
+            if (resultCode == FUNCTION_SUCCESS) {
+                _dialogResult.postValue(
+                    FunctionResult(item, FUNCTION_SUCCESS, BundleUtil.showKeyTypesInBundle(data))
+                )
+            } else {
+                _toastResult.postValue(FunctionResult(item, resultCode, null))
+            }
+        }
+    }
+
+    /**
+     * The bundle comes from the caller after the select dialog and is handed to EmvUtil as is; the
+     * resulting code is toasted.
+     */
+    fun setAppleTerminal(item: FunctionItem, bundle: Bundle) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.setAppleTerminal(bundle)
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Same flow as getRupayService: the filled bundle is shown on success, and only the code is
+     * toasted on failure.
+     */
+    private fun getAppleTerminal(item: FunctionItem, data: Bundle) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) { EmvUtil.getAppleTerminal(data) }
+            if (resultCode == FUNCTION_SUCCESS) {
+                _dialogResult.postValue(
+                    FunctionResult(item, FUNCTION_SUCCESS, BundleUtil.showKeyTypesInBundle(data))
+                )
+            } else {
+                _toastResult.postValue(FunctionResult(item, resultCode, null))
+            }
+        }
+    }
+
+    /**
+     * The bundle comes from the caller after the select dialog; the code from
+     * EmvUtil.setAppleMerchant is toasted either way.
+     */
+    fun setAppleMerchant(item: FunctionItem, bundle: Bundle) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.setAppleMerchant(bundle)
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Toasts the code from EmvUtil.deleteAppleMerchant whatever it is.
+     */
+    private fun deleteAppleMerchant(item: FunctionItem) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) {
+                EmvUtil.deleteAppleMerchant()
+            }
+            _toastResult.postValue(FunctionResult(item, resultCode, null))
+        }
+    }
+
+    /**
+     * Same flow as getRupayService, using the Apple merchant data that EmvUtil writes into the
+     * bundle.
+     */
+    private fun getAppleMerchant(item: FunctionItem, data: Bundle) {
+        viewModelScope.launch {
+            val resultCode: Int = withContext(Dispatchers.IO) { EmvUtil.getAppleMerchant(data) }
+            if (resultCode == FUNCTION_SUCCESS) {
+                _dialogResult.postValue(
+                    FunctionResult(item, FUNCTION_SUCCESS, BundleUtil.showKeyTypesInBundle(data))
+                )
+            } else {
+                _toastResult.postValue(FunctionResult(item, resultCode, null))
+            }
+        }
+    }
+
+    /**
+     * emvType picks which version to query, and versionTypeName only labels the output. For
+     * example, name "Kernel" and version "1.0" show "Kernel: 1.0". A null or empty version is
+     * toasted as -1.
+     */
+    fun getEmvVersion(item: FunctionItem, versionTypeName: String, emvType: Int) {
+        viewModelScope.launch {
+            val version: String? = withContext(Dispatchers.IO) {
+                EmvUtil.getEmvVersion(emvType)
+            }
+            if (!TextUtils.isEmpty(version)) {
+                _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, "$versionTypeName: $version"))
+            } else {
+                _toastResult.postValue(FunctionResult(item, -1, null))
+            }
+        }
+    }
+
+    private fun getEmvKernel(item: FunctionItem) {
+        viewModelScope.launch {
+            // Tag 4F: application identifier
+            val tags = arrayOf("4F")
+            // Asks for only the 4F tag, and the bytes come back exactly as EmvUtil returns them.
+            val kernelData: ByteArray? = withContext(Dispatchers.IO) {
+                EmvUtil.getKernelData(tags)
+            }
+            // Only null counts as failure here; an empty array still opens the dialog with an
+            // empty hex string.
+            if (kernelData == null) {
+                _toastResult.postValue(FunctionResult(item, -1, null))
+            } else {
+                _dialogResult.postValue(
+                    FunctionResult(item, FUNCTION_SUCCESS, HexUtil.toHexString(kernelData))
+                )
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "EmvModel"
+        /**
+         * Result code EmvUtil uses for success. Every branch here compares against it, and it is
+         * also posted as the dialog code.
+         */
+        private const val FUNCTION_SUCCESS = 0
+    }
+}

@@ -1,0 +1,1239 @@
+/*
+ * Builds a fixed table of public keys as EmvCapk objects, each identified by a five-byte RID and a
+ * one-byte key index and carrying a modulus, an exponent and a checksum. createCapkList creates a
+ * new mutable list on every call and appends 72 entries in a fixed order. Each entry comes from
+ * buildCapkParam, which converts five hex strings to bytes through ByteUtils.hexStringToBytes and
+ * sets the same algorithm and hash indicator on every key. No state is kept between calls, so each
+ * caller gets its own list and its own EmvCapk objects.
+ */
+package com.pelvelin.sdk.demo.util
+
+import com.tordedex.financial.aidl.emv.EmvCapk
+
+/**
+ * Declared as an object, so there is one shared instance and no constructor; it holds no fields,
+ * so createCapkList depends only on the literals below and returns the same content on every call.
+ */
+object CapkUtil {
+
+    /**
+     * Nothing is cached: every call allocates 72 new EmvCapk objects and converts every hex string
+     * again, so a caller that needs the table often should keep the result. Entries come back in
+     * insertion order, grouped by RID, except that the A000000152 keys appear in two separate
+     * runs. Each RID and index pair occurs exactly once, so a lookup on both values finds at most
+     * one entry. The declared type is the read-only List, but the object returned is the
+     * MutableList built here.
+     */
+    fun createCapkList(): List<EmvCapk> {
+        // This accumulator becomes the return value, so adding, removing or reordering the add
+        // calls below changes exactly what callers receive and in which order; nothing later sorts
+        // or removes duplicates.
+        val capkList = mutableListOf<EmvCapk>()
+        //================================ A000000003 ================================
+        capkList.add(
+            buildCapkParam(
+                "A000000003",
+                "01",
+                "C696034213D7D8546984579D1D0F0EA519CFF8DEFFC429354CF3A871A6F7183F1228DA5C7470C055387100CB935A712C4E2864DF5D64BA93FE7E63E71F25B1E5F5298575EBE1C63AA617706917911DC2A75AC28B251C7EF40F2365912490B939BCA2124A30A28F54402C34AECA331AB67E1E79B285DD5771B5D9FF79EA630B75",
+                "03",
+                "D34A6A776011C7E7CE3AEC5F03AD2F8CFC5503CC"
+            )
+        )
+        // The second of nine A000000003 entries. The modulus is written as three literals joined
+        // with +; they are joined into one string before conversion, so where a literal breaks has
+        // no effect on the resulting bytes.
+        capkList.add(
+            buildCapkParam(
+                "A000000003",
+                "07",
+                "A89F25A56FA6DA258C8CA8B40427D927B4A1EB4D7EA326BBB12F97DED70AE5E4480FC9C5E8A972177110A1CC318D06D2F8F5C4844AC5FA79A4DC470BB11ED63" +
+                        "5699C17081B90F1B984F12E92C1C529276D8AF8EC7F28492097D8CD5BECEA16FE4088F6CFAB4A1B42328A1B996F9278B0B7E3311CA5EF856C2F888474B8361" +
+                        "2A82E4E00D0CD4069A6783140433D50725F",
+                "03",
+                "B4BC56CC4E88324932CBC643D6898F6FE593B172"
+            )
+        )
+        // Index "08" becomes the single byte 0x08. The exponent "03" stands for a one-element byte
+        // array holding 3 (two hex digits per byte), as in most entries here.
+        capkList.add(
+            buildCapkParam(
+                "A000000003",
+                "08",
+                "D9FD6ED75D51D0E30664BD157023EAA1FFA871E4DA65672B863D255E81E137A51DE4F72BCC9E44ACE12127F87E263D3AF9DD9CF35CA4A7B01E907000BA85D249" +
+                        "54C2FCA3074825DDD4C0C8F186CB020F683E02F2DEAD3969133F06F7845166ACEB57CA0FC2603445469811D293BFEFBAFAB57631B3DD91E796BF850A25012" +
+                        "F1AE38F05AA5C4D6D03B1DC2E568612785938BBC9B3CD3A910C1DA55A5A9218ACE0F7A21287752682F15832A678D6E1ED0B",
+                "03",
+                "20D213126955DE205ADC2FD2822BD22DE21CF9A8"
+            )
+        )
+        // Within a group, the entries are not sorted by index by any code; this group runs 01, 07,
+        // 08, 09, 57, 92, 95, 94, 99 only because the add calls are written in that order.
+        capkList.add(
+            buildCapkParam(
+                "A000000003",
+                "09",
+                "9D912248DE0A4E39C1A7DDE3F6D2588992C1A4095AFBD1824D1BA74847F2BC4926D2EFD904B4B54954CD189A54C5D1179654F8F9B0D2AB5F0357EB642FEDA95" +
+                        "D3912C6576945FAB897E7062CAA44A4AA06B8FE6E3DBA18AF6AE3738E30429EE9BE03427C9D64F695FA8CAB4BFE376853EA34AD1D76BFCAD15908C077FFE6" +
+                        "DC5521ECEF5D278A96E26F57359FFAEDA19434B937F1AD999DC5C41EB11935B44C18100E857F431A4A5A6BB65114F174C2D7B59FDF237D6BB1DD0916E644D7" +
+                        "09DED56481477C75D95CDD68254615F7740EC07F330AC5D67BCD75BF23D28A140826C026DBDE971A37CD3EF9B8DF644AC385010501EFC6509D7A41",
+                "03",
+                "1FF80A40173F52D7D27E0F26A146A1C8CCB29046"
+            )
+        )
+        // The exponent "010001" stands for three bytes, 0x01 0x00 0x01, which is 65537. This is
+        // the first entry whose exponent is longer than one byte, so code that reads Exponent must
+        // accept both one-byte and three-byte arrays.
+        capkList.add(
+            buildCapkParam(
+                "A000000003",
+                "57",
+                "942B7F2BA5EA307312B63DF77C5243618ACC2002BD7ECB74D821FE7BDC78BF28F49F74190AD9B23B9713B140FFEC1FB429D93F56BDC7ADE4AC075D75532C1E5" +
+                        "90B21874C7952F29B8C0F0C1CE3AEEDC8DA25343123E71DCF86C6998E15F756E3",
+                "010001",
+                "251A5F5DE61CF28B5C6E2B5807C0644A01D46FF5"
+            )
+        )
+        // Index "92" is at or above 0x80. Read as a signed Kotlin byte, it is 146 - 256 = -110.
+        // Comparing it against a plain positive Int literal such as 0x92 without masking with 0xFF
+        // would therefore not match.
+        capkList.add(
+            buildCapkParam(
+                "A000000003",
+                "92",
+                "996AF56F569187D09293C14810450ED8EE3357397B18A2458EFAA92DA3B6DF6514EC060195318FD43BE9B8F0CC669E3F844057CBDDF8BDA191BB64473BC8DC9A" +
+                        "730DB8F6B4EDE3924186FFD9B8C7735789C23A36BA0B8AF65372EB57EA5D89E7D14E9C7B6B557460F10885DA16AC923F15AF3758F0F03EBD3C5C2C949CBA" +
+                        "306DB44E6A2C076C5F67E281D7EF56785DC4D75945E491F01918800A9E2DC66F60080566CE0DAF8D17EAD46AD8E30A247C9F",
+                "03",
+                "429C954A3859CEF91295F663C963E582ED6EB253"
+            )
+        )
+        // Index "95" is added before "94", so list order is not index order. Any consumer that
+        // needs sorted keys must sort them itself. As a signed byte, 0x95 reads 149 - 256 = -107.
+        capkList.add(
+            buildCapkParam(
+                "A000000003",
+                "95",
+                "BE9E1FA5E9A803852999C4AB432DB28600DCD9DAB76DFAAA47355A0FE37B1508AC6BF38860D3C6C2E5B12A3CAAF2A7005A7241EBAA7771112C74CF9A0634652F" +
+                        "BCA0E5980C54A64761EA101A114E0F0B5572ADD57D010B7C9C887E104CA4EE1272DA66D997B9A90B5A6D624AB6C57E73C8F919000EB5F684898EF8C3DBEFB" +
+                        "330C62660BED88EA78E909AFF05F6DA627B",
+                "03",
+                "EE1511CEC71020A9B90443B37B1D5F6E703030F6"
+            )
+        )
+        // Index "94" reads as -108 when signed. Its modulus spans four joined literals, which is
+        // longer than the three-literal entries above; modulus lengths differ between entries, and
+        // nothing here pads them to a common size.
+        capkList.add(
+            buildCapkParam(
+                "A000000003",
+                "94",
+                "ACD2B12302EE644F3F835ABD1FC7A6F62CCE48FFEC622AA8EF062BEF6FB8BA8BC68BBF6AB5870EED579BC3973E121303D34841A796D6DCBC41DBF9E52C460979" +
+                        "5C0CCF7EE86FA1D5CB041071ED2C51D2202F63F1156C58A92D38BC60BDF424E1776E2BC9648078A03B36FB554375FC53D57C73F5160EA59F3AFC5398EC7B6" +
+                        "7758D65C9BFF7828B6B82D4BE124A416AB7301914311EA462C19F771F31B3B57336000DFF732D3B83DE07052D730354D297BEC72871DCCF0E193F171ABA27EE4" +
+                        "64C6A97690943D59BDABB2A27EB71CEEBDAFA1176046478FD62FEC452D5CA393296530AA3F41927ADFE434A2DF2AE3054F8840657A26E0FC617",
+                "03",
+                "C4A3C43CCF87327D136B804160E47D43B60E6E0F"
+            )
+        )
+        // The last of the nine A000000003 entries; index "99" reads as 153 - 256 = -103 when
+        // signed. The final modulus literal is only "77", which shows that the piece sizes are
+        // arbitrary once the pieces are joined.
+        capkList.add(
+            buildCapkParam(
+                "A000000003",
+                "99",
+                "AB79FCC9520896967E776E64444E5DCDD6E13611874F3985722520425295EEA4BD0C2781DE7F31CD3D041F565F747306EED62954B17EDABA3A6C5B85A1DE1BEB9" +
+                        "A34141AF38FCF8279C9DEA0D5A6710D08DB4124F041945587E20359BAB47B7575AD94262D4B25F264AF33DEDCF28E09615E937DE32EDC03C54445FE7E3827" +
+                        "77",
+                "03",
+                "4ABFFD6B1C51212D05552E431C5B17007D2F5E6D"
+            )
+        )
+        //================================ A000000333 ================================
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "0C",
+                "DED9E1BC8E749CAD749484BFB472445BC81FFAA89707648C342AA30D1BE60D5ED0F6CEABA25C683D4503CB11CAF91A39727593CF2BEEAE8032EFACC44FDF8DA3" +
+                        "1D6007139D4595E8655C7495CF46A9D593A83E3C65B2CBF2AF1EEA02D1F96951A946616B5AB21CA0BF34D12D05F6AE183508A7AC7A46913BDCE5FDC3914C" +
+                        "A750018B130CA5BAD49AD8C02291ACA5CFFD",
+                "03",
+                "D7DD7AAC8B67A9A3CC72F35F5D96F265E16EB3FE"
+            )
+        )
+        // Inside A000000333, the indexes are written in descending order (0C, 0B, 0A, then 85, 84,
+        // 83, 80, 09, 08, 04, 03, 02). This is again only the order of the calls.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "0B",
+                "CF9FDF46B356378E9AF311B0F981B21A1F22F250FB11F55C958709E3C7241918293483289EAE688A094C02C344E2999F315A72841F489E24B1BA0056CFAB3B479" +
+                        "D0E826452375DCDBB67E97EC2AA66F4601D774FEAEF775ACCC621BFEB65FB0053FC5F392AA5E1D4C41A4DE9FFDFDF1327C4BB874F1F63A599EE3902FE95E7" +
+                        "29FD78D4234DC7E6CF1ABABAA3F6DB29B7F05D1D901D2E76A606A8CBFFFFECBD918FA2D278BDB43B0434F5D45134BE1C2781D157D501FF43E5F1C470967CD5" +
+                        "7CE53B64D82974C8275937C5D8502A1252A8A5D6088A259B694F98648D9AF2CB0EFD9D943C69F896D49FA39702162ACB5AF29B90BADE005BC157",
+                "03",
+                "BD331F9996A490B33C13441066A09AD3FEB5F66C"
+            )
+        )
+        // Index "0A" becomes the byte 10. It stays below 0x80, so its signed and unsigned readings
+        // agree, unlike the 8x indexes that follow.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "0A",
+                "B2AB1B6E9AC55A75ADFD5BBC34490E53C4C3381F34E60E7FAC21CC2B26DD34462B64A6FAE2495ED1DD383B8138BEA100FF9B7A111817E7B9869A9742B19E5C9D" +
+                        "AC56F8B8827F11B05A08ECCF9E8D5E85B0F7CFA644EFF3E9B796688F38E006DEB21E101C01028903A06023AC5AAB8635F8E307A53AC742BDCE6A283F585F48" +
+                        "EF",
+                "03",
+                "C88BE6B2417C4F941C9371EA35A377158767E4E3"
+            )
+        )
+        // Index "85" becomes 133 unsigned, or -123 as a signed byte; the four-literal modulus is
+        // joined before buildCapkParam sees it.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "85",
+                "CD026B3E11A7234EFC24FB5976D9F51F7188A1598861AA8A6CA8D9A55300C6E6C39ED97E128973306E7D15DF603823A2C0C2E4C01C5AC0D4E71127DFEC69F2B1" +
+                        "7DAB12F2E8A84CD30AFC791AE71CD6D69D1B7E7648B2F0BB2140791C585E9CAC6642230B13C81A66E52E927681594EC08CFB30E10658F4199B8BF48B55F14" +
+                        "0925DEEEF4341E2C6C91E039944A5C44DD72379C2227F02105F462C0E977A2E79D2841143941EB4B4BC1ADAC274E3B0129DE7FDCC77C75BBC29A2861DCE7" +
+                        "F748EBEE1E69339348667B729C2900EC6A6D43881622555FA8F8B85E18BD2B8B6F56EBD47643181FF7039D883CB5D723D9DEBD073A5A0CD7B980F0D",
+                "03",
+                "96C22F92B7644934F03B4065F1C37BC9DBEA45B0"
+            )
+        )
+        // Index "84" reads as 132 unsigned, or -124 signed. The three modulus literals join into
+        // one argument, the third positional parameter, modules.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "84",
+                "F9EA5503CFE43038596C720645A94E0154793DE73AE5A935D1FB9D0FE77286B61261E3BB1D3DFEC547449992E2037C01FF4EFB88DA8A82F30FEA3198D5D1675424" +
+                        "7A1626E9CFFB4CD9E31399990E43FCA77C744A93685A260A20E6A607F3EE3FAE2ABBE99678C9F19DFD2D8EA76789239D13369D7D2D56AF3F2793068950B5B" +
+                        "D808C462571662D4364B30A2582959DB238333BADACB442F9516B5C336C8A613FE014B7D773581AE10FDF7BDB2669012D",
+                "03",
+                "4D4E6D415F2CF8C394D40C49FB2459110578CF22"
+            )
+        )
+        // Index "83" reads as -125 as a signed byte. Like every other entry, it passes its
+        // exponent and its checksum as separate strings, with nothing linking the two.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "83",
+                "E46C9D054471D24A3DAEEA13875ECFB92C34D309106092E6AF57BD612C18E4E2BB3FBBC9E14F86D8660A065848B821347D04521578D4B789FD57231185DF92F45" +
+                        "C5733C7912C291D7B13E649B094B33B1B75151C0E4E71E45CCDFD5217DC9F3EF39C3D324CA460DDC40C45CC27B2E421A2B409A47FAAEFD65F8A7F58A269B38" +
+                        "CFD9C18210856A493A6624141677F5E95",
+                "03",
+                "1CC9BA05BC70F3D049F817404051122E35AC9683"
+            )
+        )
+        // Written with buildCapkParam on the same line as add, but the arguments keep the same
+        // positional order: rid, capkIndex, modules, exponents, checksum. Index "80" is 128, which
+        // is -128 signed, the lowest Byte value. The exponent is the three-byte "010001". The last
+        // modulus literal is a single character, joined before conversion.
+        capkList.add(buildCapkParam(
+            "A000000333",
+            "80",
+            "9DD730669F27892944A68C0C62344C0E8EC57C2AA78004B014C26A0B0F3B517A0B60D355DFBC8929BBC59CEBCD0CCA13CDAA0C94E91C84A26E7DBE6B58595C4EF" +
+                    "F2D717CB9EB965C15D287AF60AC28D06BC51282BC4A518B0EA3ABA9343F1778545FFB49EE840BBCEA457DBAABBFD755BA0F943A08A59CFFB6066B408476759" +
+                    "9",
+            "010001",
+            "A35663495B5702D2ADE19104ADB8EE07F97E8B2A"
+        ))
+        // Index "09" also occurs under A000000003, so an index alone does not pick out a key;
+        // lookups in this list must match the RID and the index together.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "09",
+                "EB374DFC5A96B71D2863875EDA2EAFB96B1B439D3ECE0B1826A2672EEEFA7990286776F8BD989A15141A75C384DFC14FEF9243AAB32707659BE9E4797A247C2F0B" +
+                        "6D99372F384AF62FE23BC54BCDC57A9ACD1D5585C303F201EF4E8B806AFB809DB1A3DB1CD112AC884F164A67B99C7D6E5A8A6DF1D3CAE6D7ED3D5BE725B2D" +
+                        "E4ADE23FA679BF4EB15A93D8A6E29C7FFA1A70DE2E54F593D908A3BF9EBBD760BBFDC8DB8B54497E6C5BE0E4A4DAC29E5",
+                "03",
+                "A075306EAB0045BAF72CDD33B3B678779DE1F527"
+            )
+        )
+        // Index "08" is shared with an A000000003 entry as well; the two entries differ only
+        // through their RID bytes, which buildCapkParam stores for exactly that reason.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "08",
+                "B61645EDFD5498FB246444037A0FA18C0F101EBD8EFA54573CE6E6A7FBF63ED21D66340852B0211CF5EEF6A1CD989F66AF21A8EB19DBD8DBC3706D135363A0D6" +
+                        "83D046304F5A836BC1BC632821AFE7A2F75DA3C50AC74C545A754562204137169663CFCC0B06E67E2109EBA41BC67FF20CC8AC80D7B6EE1A95465B3B2657533" +
+                        "EA56D92D539E5064360EA4850FED2D1BF",
+                "03",
+                "EE23B616C95C02652AD18860E48787C079E8E85A"
+            )
+        )
+        // The exponent and the checksum are written on one line here. All five parameters are
+        // Strings, so the compiler cannot catch arguments that are swapped; exchanging "03" and
+        // the 40-character checksum would still compile and would yield a wrong key.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "04",
+                "BC853E6B5365E89E7EE9317C94B02D0ABB0DBD91C05A224A2554AA29ED9FCB9D86EB9CCBB322A57811F86188AAC7351C72BD9EF196C5A01ACEF7A4EB0D2AD63" +
+                        "D9E6AC2E7836547CB1595C68BCBAFD0F6728760F3A7CA7B97301B7E0220184EFC4F653008D93CE098C0D93B45201096D1ADFF4CF1F9FC02AF759DA27CD6DF" +
+                        "D6D789B099F16F378B6100334E63F3D35F3251A5EC78693731F5233519CDB380F5AB8C0F02728E91D469ABD0EAE0D93B1CC66CE127B29C7D77441A49D09FCA" +
+                        "5D6D9762FC74C31BB506C8BAE3C79AD6C2578775B95956B5370D1D0519E37906B384736233251E8F09AD79DFBE2C6ABFADAC8E4D8624318C27DAF1",
+                "03", "F527081CF371DD7E1FD4FA414A665036E0F5E6E5"
+            )
+        )
+        // Index "03" is also used under A000000004 and A000000025 further down, another case where
+        // only the RID and index pair is unique.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "03",
+                "B0627DEE87864F9C18C13B9A1F025448BF13C58380C91F4CEBA9F9BCB214FF8414E9B59D6ABA10F941C7331768F47B2127907D857FA39AAF8CE02045DD01619D6" +
+                        "89EE731C551159BE7EB2D51A372FF56B556E5CB2FDE36E23073A44CA215D6C26CA68847B388E39520E0026E62294B557D6470440CA0AEFC9438C923AEC9B20" +
+                        "98D6D3A1AF5E8B1DE36F4B53040109D89B77CAFAF70C26C601ABDF59EEC0FDC8A99089140CD2E817E335175B03B7AA33D",
+                "03",
+                "87F0CD7C0E86F38F89A66F8C47071A8B88586F26"
+            )
+        )
+        // The last of the twelve A000000333 entries. The next group starts right after it, with
+        // RID A000000004.
+        capkList.add(
+            buildCapkParam(
+                "A000000333",
+                "02",
+                "A3767ABD1B6AA69D7F3FBF28C092DE9ED1E658BA5F0909AF7A1CCD907373B7210FDEB16287BA8E78E1529F443976FD27F991EC67D95E5F4E96B127CAB2396A94" +
+                        "D6E45CDA44CA4C4867570D6B07542F8D4BF9FF97975DB9891515E66F525D2B3CBEB6D662BFB6C3F338E93B02142BFC44173A3764C56AADD202075B26DC2F9" +
+                        "F7D7AE74BD7D00FD05EE430032663D27A57",
+                "03",
+                "03BB335A8549A03B87AB089D006F60852E4B8060"
+            )
+        )
+        // A000000004
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "00",
+                "9C6BE5ADB10B4BE3DCE2099B4B210672B89656EBA091204F613ECC623BEDC9C6D77B660E8BAEEA7F7CE30F1B153879A4E36459343D1FE47ACDBD41FCD710030C" +
+                        "2BA1D9461597982C6E1BDD08554B726F5EFF7913CE59E79E357295C321E26D0B8BE270A9442345C753E2AA2ACFC9D30850602FE6CAC00C6DDF6B8D9D9B487" +
+                        "9B2826B042A07F0E5AE526A3D3C4D22C72B9EAA52EED8893866F866387AC05A1399",
+                "03",
+                "EC0A59D35D19F031E9E8CBEC56DB80E22B1DE130"
+            )
+        )
+        // The second of seventeen A000000004 entries. The first entry above uses index "00", which
+        // becomes the byte 0, so a zero index is a valid value here and does not mark a missing
+        // entry.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "02",
+                "A99A6D3E071889ED9E3A0C391C69B0B804FC160B2B4BDD570C92DD5A0F45F53E8621F7C96C40224266735E1EE1B3C06238AE35046320FD8E81F8CEB3F8B4C97" +
+                        "B940930A3AC5E790086DAD41A6A4F5117BA1CE2438A51AC053EB002AED866D2C458FD73359021A12029A0C043045C11664FE0219EC63C10BF2155BB27846" +
+                        "09A106421D45163799738C1C30909BB6C6FE52BBB76397B9740CE064A613FF8411185F08842A423EAD20EDFFBFF1CD6C3FE0C9821479199C26D8572CC8AF" +
+                        "FF087A9C3",
+                "03",
+                "33408B96C814742AD73536C72F0926E4471E8E47"
+            )
+        )
+        // Index "03". This modulus is among the shorter ones, three literals ending in a
+        // four-character piece; its byte length is half its joined character count.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "03",
+                "C2490747FE17EB0584C88D47B1602704150ADC88C5B998BD59CE043EDEBF0FFEE3093AC7956AD3B6AD4554C6DE19A178D6DA295BE15D5220645E3C8131666FA4" +
+                        "BE5B84FE131EA44B039307638B9E74A8C42564F892A64DF1CB15712B736E3374F1BBB6819371602D8970E97B900793C7C2A89A4A1649A59BE680574DD0B6" +
+                        "0145",
+                "03",
+                "5ADDF21D09278661141179CBEFF272EA384B13BB"
+            )
+        )
+        // Index "04" stays below 0x80, so it reads the same whether it is taken as a signed or an
+        // unsigned byte.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "04",
+                "A6DA428387A502D7DDFB7A74D3F412BE762627197B25435B7A81716A700157DDD06F7CC99D6CA28C2470527E2C03616B9C59217357C2674F583B3BA5C7DCF2838" +
+                        "692D023E3562420B4615C439CA97C44DC9A249CFCE7B3BFB22F68228C3AF13329AA4A613CF8DD853502373D62E49AB256D2BC17120E54AEDCED6D96A42" +
+                        "87ACC5C04677D4A5A320DB8BEE2F775E5FEC5",
+                "03",
+                "381A035DA58B482EE2AF75F4C3F2CA469BA4AA6C"
+            )
+        )
+        // Index "05". The checksum, like every checksum in this file, is 40 hex characters, which
+        // stands for 20 bytes; it is stored as given and nothing here computes or checks it.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "05",
+                "B8048ABC30C90D976336543E3FD7091C8FE4800DF820ED55E7E94813ED00555B573FECA3D84AF6131A651D66CFF4284FB13B635EDD0EE40176D8BF04B7FD1C7B" +
+                        "ACF9AC7327DFAA8AA72D10DB3B8E70B2DDD811CB4196525EA386ACC33C0D9D4575916469C4E4F53E8E1C912CC618CB22DDE7C3568E90022E6BBA770202E4" +
+                        "522A2DD623D180E215BD1D1507FE3DC90CA310D27B3EFCCD8F83DE3052CAD1E48938C68D095AAC91B5F37E28BB49EC7ED597",
+                "03",
+                "EBFA0D5D06D8CE702DA3EAE890701D45E274C845"
+            )
+        )
+        // Index "06" is the last index below 0x80 in this group; the entries from EF onward all
+        // read negative as signed bytes.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "06",
+                "CB26FC830B43785B2BCE37C81ED334622F9622F4C89AAE641046B2353433883F307FB7C974162DA72F7A4EC75D9D657336865B8D3023D3D645667625C9A07A6B" +
+                        "7A137CF0C64198AE38FC238006FB2603F41F4F3BB9DA1347270F2F5D8C606E420958C5F7D50A71DE30142F70DE468889B5E3A08695B938A50FC980393A9C" +
+                        "BCE44AD2D64F630BB33AD3F5F5FD495D31F37818C1D94071342E07F1BEC2194F6035BA5DED3936500EB82DFDA6E8AFB655B1EF3D0D7EBF86B66DD9F29F6B1" +
+                        "D324FE8B26CE38AB2013DD13F611E7A594D675C4432350EA244CC34F3873CBA06592987A1D7E852ADC22EF5A2EE28132031E48F74037E3B34AB747F",
+                "03",
+                "F910A1504D5FFB793D94F3B500765E1ABCAD72D9"
+            )
+        )
+        // Index "EF" reads as 239 - 256 = -17 when signed. It is placed before F1 through FE in
+        // call order.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "EF",
+                "A191CB87473F29349B5D60A88B3EAEE0973AA6F1A082F358D849FDDFF9C091F899EDA9792CAF09EF28F5D22404B88A2293EEBBC1949C43BEA4D60CFD879A1539" +
+                        "544E09E0F09F60F065B2BF2A13ECC705F3D468B9D33AE77AD9D3F19CA40F23DCF5EB7C04DC8F69EBA565B1EBCB4686CD274785530FF6F6E9EE43AA43FDB0" +
+                        "2CE00DAEC15C7B8FD6A9B394BABA419D3F6DC85E16569BE8E76989688EFEA2DF22FF7D35C043338DEAA982A02B866DE5328519EBBCD6F03CDD686673847" +
+                        "F84DB651AB86C28CF1462562C577B853564A290C8556D818531268D25CC98A4CC6A0BDFFFDA2DCCA3A94C998559E307FDDF915006D9A987B07DDAEB3B",
+                "03",
+                "21766EBB0EE122AFB65D7845B73DB46BAB65427A"
+            )
+        )
+        // Index "F1" reads as -15 when signed. The modulus is three joined literals.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "F1",
+                "A0DCF4BDE19C3546B4B6F0414D174DDE294AABBB828C5A834D73AAE27C99B0B053A90278007239B6459FF0BBCD7B4B9C6C50AC02CE91368DA1BD21AAEADBC653" +
+                        "47337D89B68F5C99A09D05BE02DD1F8C5BA20E2F13FB2A27C41D3F85CAD5CF6668E75851EC66EDBF98851FD4E42C44C1D59F5984703B27D5B9F21B8FA0D9" +
+                        "3279FBBF69E090642909C9EA27F898959541AA6757F5F624104F6E1D3A9532F2A6E51515AEAD1B43B3D7835088A2FAFA7BE7",
+                "03",
+                "D8E68DA167AB5A85D8C3D55ECB9B0517A1A5B4BB"
+            )
+        )
+        // Index "F3" reads as 243 - 256 = -13. There is no F2 entry in this group, so the indexes
+        // are not contiguous and cannot be treated as positions.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "F3",
+                "98F0C770F23864C2E766DF02D1E833DFF4FFE92D696E1642F0A88C5694C6479D16DB1537BFE29E4FDC6E6E8AFD1B0EB7EA0124723C333179BF19E93F10658B2" +
+                        "F776E829E87DAEDA9C94A8B3382199A350C077977C97AFF08FD11310AC950A72C3CA5002EF513FCCC286E646E3C5387535D509514B3B326E1234F9CB48C36D" +
+                        "DD44B416D23654034A66F403BA511C5EFA3",
+                "03",
+                "A69AC7603DAF566E972DEDC2CB433E07E8B01A9A"
+            )
+        )
+        // Index "F4" reads as -12 when signed. The exponent is the single byte 3.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "F4",
+                "9E2F74BF4AB521019735BFC7E4CBC56B6F64AFF1ED7B79998EE5B3DFFE23DFC8E2DD0025575AF94DE814264528AF6F8005A538B3D6AE881B350F89595588E51F" +
+                        "7423E711109DEC169FDD560602D80EF46E582C8C546C8930394BD534412A88CC9FF4DFC08AE716A595EF1AF7C32EDFCF996433EB3C36BCE093E44E0BDE228E" +
+                        "0299A0E358BF28308DB4739815DD09F1E89654CC7CC193E2AC17C4DA335D904B8EC06ACFBDE083F76933C969672E9AFEA3",
+                "03",
+                "BF6B5B9C47134E494571732A4903C935874682B9"
+            )
+        )
+        // Index "F5" reads as -11 when signed. Its exponent is "010001", three bytes, even though
+        // its neighbours use "03"; the exponent length is chosen per entry and not per group.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "F5",
+                "A6E6FB72179506F860CCCA8C27F99CECD94C7D4F3191D303BBEE37481C7AA15F233BA755E9E4376345A9A67E7994BDC1C680BB3522D8C93EB0CCC91AD31AD450" +
+                        "DA30D337662D19AC03E2B4EF5F6EC18282D491E19767D7B24542DFDEFF6F62185503532069BBB369E3BB9FB19AC6F1C30B97D249EEE764E0BAC97F25C873D9" +
+                        "73953E5153A42064BBFABFD06A4BB486860BF6637406C9FC36813A4A75F75C31CCA9F69F8DE59ADECEF6BDE7E07800FCBE035D3176AF8473E23E9AA3DFEE2" +
+                        "21196D1148302677C720CFE2544A03DB553E7F1B8427BA1CC72B0F29B12DFEF4C081D076D353E71880AADFF386352AF0AB7B28ED49E1E672D11F9",
+                "010001",
+                "C2239804C8098170BE52D6D5D4159E81CE8466BF"
+            )
+        )
+        // Index "F6" reads as -10 when signed. The four modulus literals are joined before
+        // conversion, so their breaks do not matter.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "F6",
+                "A25A6BD783A5EF6B8FB6F83055C260F5F99EA16678F3B9053E0F6498E82C3F5D1E8C38F13588017E2B12B3D8FF6F50167F46442910729E9E4D1B3739E5067C" +
+                        "0AC7A1F4487E35F675BC16E233315165CB142BFDB25E301A632A54A3371EBAB6572DEEBAF370F337F057EE73B4AE46D1A8BC4DA853EC3CC12C8CBC2DA183" +
+                        "22D68530C70B22BDAC351DD36068AE321E11ABF264F4D3569BB71214545005558DE26083C735DB776368172FE8C2F5C85E8B5B890CC682911D2DE71FA626B" +
+                        "8817FCCC08922B703869F3BAEAC1459D77CD85376BC36182F4238314D6C4212FBDD7F23D3",
+                "03",
+                "502909ED545E3C8DBD00EA582D0617FEE9F6F684"
+            )
+        )
+        // Index "F7" reads as -9 when signed, with the three-byte exponent 65537. The modulus is
+        // only two literals long.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "F7",
+                "94EA62F6D58320E354C022ADDCF0559D8CF206CD92E869564905CE21D720F971B7AEA374830EBE1757115A85E088D41C6B77CF5EC821F30B1D890417BF2FA31E5" +
+                        "908DED5FA677F8C7B184AD09028FDDE96B6A6109850AA800175EABCDBBB684A96C2EB6379DFEA08D32FE2331FE103233AD58DCDB1E6E077CB9F24EAEC5C25AF",
+                "010001",
+                "EEB0DD9B2477BEE3209A914CDBA94C1C4A9BDED9"
+            )
+        )
+        // Index "F8" reads as 248 - 256 = -8. The final literal is five characters; only the
+        // joined string matters.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "F8",
+                "A1F5E1C9BD8650BD43AB6EE56B891EF7459C0A24FA84F9127D1A6C79D4930F6DB1852E2510F18B61CD354DB83A356BD190B88AB8DF04284D02A4204A7B6CB7C" +
+                        "5551977A9B36379CA3DE1A08E69F301C95CC1C20506959275F41723DD5D2925290579E5A95B0DF6323FC8E9273D6F849198C4996209166D9BFC973C361CC" +
+                        "826E1",
+                "03",
+                "F06ECC6D2AAEBF259B7E755A38D9A9B24E2FF3DD"
+            )
+        )
+        // Index "F9" reads as -7 when signed. It is a separate entry from index "02" because its
+        // index byte differs.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "F9",
+                "A99A6D3E071889ED9E3A0C391C69B0B804FC160B2B4BDD570C92DD5A0F45F53E8621F7C96C40224266735E1EE1B3C06238AE35046320FD8E81F8CEB3F8B4C97" +
+                        "B940930A3AC5E790086DAD41A6A4F5117BA1CE2438A51AC053EB002AED866D2C458FD73359021A12029A0C043045C11664FE0219EC63C10BF2155BB27846" +
+                        "09A106421D45163799738C1C30909BB6C6FE52BBB76397B9740CE064A613FF8411185F08842A423EAD20EDFFBFF1CD6C3FE0C9821479199C26D8572CC8AFF" +
+                        "F087A9C3",
+                "03",
+                "336712DCC28554809C6AA9B02358DE6F755164DB"
+            )
+        )
+        // Index "FA" reads as 250 - 256 = -6.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "FA",
+                "A90FCD55AA2D5D9963E35ED0F440177699832F49C6BAB15CDAE5794BE93F934D4462D5D12762E48C38BA83D8445DEAA74195A301A102B2F114EADA0D180EE5E7" +
+                        "A5C73E0C4E11F67A43DDAB5D55683B1474CC0627F44B8D3088A492FFAADAD4F42422D0E7013536C3C49AD3D0FAE96459B0F6B1B6056538A3D6D4464" +
+                        "0F94467B108867DEC40FAAECD740C00E2B7A8852D",
+                "03",
+                "5BED4068D96EA16D2D77E03D6036FC7A160EA99C"
+            )
+        )
+        // Index "FE" reads as -2 when signed. This is the last of the seventeen A000000004
+        // entries; FB through FD do not occur.
+        capkList.add(
+            buildCapkParam(
+                "A000000004",
+                "FE",
+                "A653EAC1C0F786C8724F737F172997D63D1C3251C44402049B865BAE877D0F398CBFBE8A6035E24AFA086BEFDE9351E54B95708EE672F0968BCD50DCE40F7833" +
+                        "22B2ABA04EF137EF18ABF03C7DBC5813AEAEF3AA7797BA15DF7D5BA1CBAF7FD520B5A482D8D3FEE105077871113E23A49AF3926554A70FE10ED728CF7" +
+                        "93B62A1",
+                "03",
+                "9A295B05FB390EF7923F57618A9FDA2941FC34E0"
+            )
+        )
+        //================================= A000000152 ==================================
+        capkList.add(
+            buildCapkParam(
+                "A000000152",
+                "5A",
+                "EDD8252468A705614B4D07DE3211B30031AEDB6D33A4315F2CFF7C97DB918993C2DC02E79E2FF8A2683D5BBD0F614BC9AB360A448283EF8B9CF6731D71D6BE93" +
+                        "9B7C5D0B0452D660CF24C21C47CAC8E26948C8EED8E3D00C016828D642816E658DC2CFC61E7E7D7740633BEFE34107C1FB55DEA7FAAEA2B25E85BED948893D" +
+                        "07",
+                "03",
+                "CC9585E8E637191C10FCECB32B5AE1B9D410B52D"
+            )
+        )
+        // The second of four consecutive A000000152 entries (5A, 5B, 5C, 5D). Three more for the
+        // same RID appear much later, after the A000000065 group.
+        capkList.add(
+            buildCapkParam(
+                "A000000152",
+                "5B",
+                "D3F45D065D4D900F68B2129AFA38F549AB9AE4619E5545814E468F382049A0B9776620DA60D62537F0705A2C926DBEAD4CA7CB43F0F0DD809584E9F7EFBDA377" +
+                        "8747BC9E25C5606526FAB5E491646D4DD28278691C25956C8FED5E452F2442E25EDC6B0C1AA4B2E9EC4AD9B25A1B836295B823EDDC5EB6E1E0A3F41B28DB" +
+                        "8C3B7E3E9B5979CD7E079EF024095A1D19DD",
+                "03",
+                "4DC5C6CAB6AE96974D9DC8B2435E21F526BC7A60"
+            )
+        )
+        // Index "5C" is 92, below 0x80, so its signed and unsigned readings agree.
+        capkList.add(
+            buildCapkParam(
+                "A000000152",
+                "5C",
+                "833F275FCF5CA4CB6F1BF880E54DCFEB721A316692CAFEB28B698CAECAFA2B2D2AD8517B1EFB59DDEFC39F9C3B33DDEE40E7A63C03E90A4DD261BC0F28B42EA6E" +
+                        "7A1F307178E2D63FA1649155C3A5F926B4C7D7C258BCA98EF90C7F4117C205E8E32C45D10E3D494059D2F2933891B979CE4A831B301B0550CDAE9B67064B31" +
+                        "D8B481B85A5B046BE8FFA7BDB58DC0D7032525297F26FF619AF7F15BCEC0C92BCDCBC4FB207D115AA65CD04C1CF982191",
+                "03",
+                "60154098CBBA350F5F486CA31083D1FC474E31F8"
+            )
+        )
+        // Index "5D" closes the first A000000152 run; its modulus is four joined literals and is
+        // longer than those of 5A to 5C.
+        capkList.add(
+            buildCapkParam(
+                "A000000152",
+                "5D",
+                "AD938EA9888E5155F8CD272749172B3A8C504C17460EFA0BED7CBC5FD32C4A80FD810312281B5A35562800CDC325358A9639C501A537B7AE43DF263E6D232B8" +
+                        "11ACDB6DDE979D55D6C911173483993A423A0A5B1E1A70237885A241B8EEBB5571E2D32B41F9CC5514DF83F0D69270E109AF1422F985A52CCE04F3DF" +
+                        "269B795155A68AD2D6B660DDCD759F0A5DA7B64104D22C2771ECE7A5FFD40C774E441379D1132FAF04CDF55B9504C6DCE9F61776D81C7C45F19B9EFB3" +
+                        "749AC7D486A5AD2E781FA9D082FB2677665B99FA5F1553135A1FD2A2A9FBF625CA84A7D736521431178F13100A2516F9A43CE095B032B886C7A6AB126E203BE7",
+                "03",
+                "B51EC5F7DE9BB6D8BCE8FB5F69BA57A04221F39B"
+            )
+        )
+        //================================= A000000025 ===============================
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "03",
+                "B0C2C6E2A6386933CD17C239496BF48C57E389164F2A96BFF133439AE8A77B20498BD4DC6959AB0C2D05D0723AF3668901937B674E5A2FA92DDD5E78EA9D75D79" +
+                        "620173CC269B35F463B3D4AAFF2794F92E6C7A3FB95325D8AB95960C3066BE548087BCB6CE12688144A8B4A66228AE4659C634C99E36011584C095082A3A3E3",
+                "03",
+                "8708A3E3BBC1BB0BE73EBD8D19D4E5D20166BF6C"
+            )
+        )
+        // The second of sixteen A000000025 entries. The first, index "03", repeats an index
+        // already used under two other RIDs.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "04",
+                "D0F543F03F2517133EF2BA4A1104486758630DCFE3A883C77B4E4844E39A9BD6360D23E6644E1E071F196DDF2E4A68B4A3D93D14268D7240F6A14F0D714C17827" +
+                        "D279D192E88931AF7300727AE9DA80A3F0E366AEBA61778171737989E1EE309",
+                "03",
+                "FDD7139EC7E0C33167FD61AD3CADBD68D66E91C5"
+            )
+        )
+        // Index "0E" becomes the byte 14. Indexes 05 through 0D are not present in this group.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "0E",
+                "AA94A8C6DAD24F9BA56A27C09B01020819568B81A026BE9FD0A3416CA9A71166ED5084ED91CED47DD457DB7E6CBCD53E560BC5DF48ABC380993B6D549F5196C" +
+                        "FA77DFB20A0296188E969A2772E8C4141665F8BB2516BA2C7B5FC91F8DA04E8D512EB0F6411516FB86FC021CE7E969DA94D33937909A53A57F907C40C22" +
+                        "009DA7532CB3BE509AE173B39AD6A01BA5BB85",
+                "03",
+                "A7266ABAE64B42A3668851191D49856E17F8FBCD"
+            )
+        )
+        // Index "0F" becomes 15, with a three-literal modulus joined before conversion.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "0F",
+                "C8D5AC27A5E1FB89978C7C6479AF993AB3800EB243996FBB2AE26B67B23AC482C4B746005A51AFA7D2D83E894F591A2357B30F85B85627FF15DA12290F70F057" +
+                        "66552BA11AD34B7109FA49DE29DCB0109670875A17EA95549E92347B948AA1F045756DE56B707E3863E59A6CBE99C1272EF65FB66CBB4CFF070F36029DD" +
+                        "76218B21242645B51CA752AF37E70BE1A84FF31079DC0048E928883EC4FADD497A719385C2BBBEBC5A66AA5E5655D18034EC5",
+                "03",
+                "A73472B3AB557493A9BC2179CC8014053B12BAB4"
+            )
+        )
+        // Index "10" becomes 16. Its first literal is shorter than the rest; the piece lengths
+        // carry no meaning once they are joined.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "10",
+                "CF98DFEDB3D3727965EE7797723355E0751C81D2D3DF4D18EBAB9FB9D49" +
+                        "F38C8C4A826B99DC9DEA3F01043D4BF22AC3550E2962A59639B1332156422F788B9C16D40135EFD1BA94147750575E636B6EBC618734C91C1D1BF3EDC2A46" +
+                        "A43901668E0FFC136774080E888044F6A1E65DC9AAA8928DACBEB0DB55EA3514686C6A732CEF55EE27CF877F110652694A0E3484C855D882AE191674E25" +
+                        "C296205BBB599455176FDD7BBC549F27BA5FE35336F7E29E68D783973199436633C67EE5A680F05160ED12D1665EC83D1997F10FD05BBDBF9433E8F797" +
+                        "AEE3E9F02A34228ACE927ABE62B8B9281AD08D3DF5C7379685045D7BA5FCDE58637",
+                "03",
+                "C729CF2FD262394ABC4CC173506502446AA9B9FD"
+            )
+        )
+        // Index "65" becomes 101, still below 0x80, so the signed reading is the same.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "65",
+                "E53EB41F839DDFB474F272CD0CBE373D5468EB3F50F39C95BDF4D39FA82B98DABC9476B6EA350C0DCE1CD92075D8C44D1E57283190F96B3537D9E632C46181" +
+                        "5EBD2BAF36891DF6BFB1D30FA0B752C43DCA0257D35DFF4CCFC98F84198D5152EC61D7B5F74BD09383BD0E2AA42298FFB02F0D79ADB70D72243EE537F755" +
+                        "36A8A8DF962582E9E6812F3A0BE02A4365400D",
+                "03",
+                "894C5D08D4EA28BB79DC46CEAD998B877322F416"
+            )
+        )
+        // Index "97" reads as 151 - 256 = -105 when signed. The modulus is four literals of uneven
+        // length.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "97",
+                "E178FFE834B4B767AF3C9A511F973D8E8505C5FCB2D3768075AB7CC946A9557899558" +
+                        "79AAF737407151521996DFA43C58E6B130EB1D863B85DC9FFB4050947A2676AA6A061A4A7AE1EDB0E36A697E87E037517EB8923136875BA2CA1087CBA7EC76" +
+                        "53E5E28A0C261A033AF27E3A67B64BBA26956307EC47E674E3F8B722B3AE0498D" +
+                        "B16C7985310D9F3D117300D32B09",
+                "03",
+                "EBDA522B631B3EB4F4CBFC0679C450139D2B69CD"
+            )
+        )
+        // Index "98" reads as -104 when signed.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "98",
+                "D31A7094FB221CBA6660FB975AAFEA80DB7BB7EAFD7351E748827AB62D4AEECCFC1" +
+                        "787FD47A04699A02DB00D7C382E80E804B35C59434C602389D691B9CCD51ED06BE" +
+                        "67A276119C4C10E2E40FC4EDDF9DF39B9B0BDEE8D076E2A012E8A292AF8EFE18553470639C1A032252E0E5748B25A3F9BA4CFCEE073038B061837F2AC1B04C2" +
+                        "79640F5BD110A9DC665ED2FA6828BD5D0FE810A892DEE6B0E74CE8863BDE08FD5FD61A0F11FA0D14978D8CED7DD3",
+                "03",
+                "D4DBA428CF11D45BAEB0A35CAEA8007AD8BA8D71"
+            )
+        )
+        // Index "99" reads as -103 when signed, the same index byte as the last A000000003 entry;
+        // only the RID tells the two apart.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "99",
+                "E1740074229FA0D228A9623581D7A322903FB89BA7686712E601FA8AB24A9789186F15B" +
+                        "70CCBBE7421B1CB110D45361688135FFD0DB15A3F516BB291D4A123EBF5A06FBF7E1EE6311B737DABB289570A7959D532B25F1DA6758C84DDCCADC049BC764C0" +
+                        "5391ABD2CADEFFA7E242D5DD06E56001F0E68151E3388074BD9330D6AFA57CBF33946F531E51E0D4902EE235C756A905FB733940E6EC897B4944A5EDC765705" +
+                        "E2ACF76C78EAD78DD9B066DF0B2C88750B8AEE00C9B4D4091FA7338449DA92DBFC908FA0781C0128C492DB993C88BA8BB7CADFE238D477F2517E0E7E3D2B1179" +
+                        "6A0318CE2AD4DA1DB8E54AB0D94F109DB9CAEEFBEF",
+                "03",
+                "94790D020F4F692D59289F36451872078005B63B"
+            )
+        )
+        // Index "C1" reads as 193 - 256 = -63. The modulus is five short literals joined into one.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "C1",
+                "E69E319C34D1B4FB43AED4BD8BBA6F7A8B763F2F6EE5DDF7C92579A984" +
+                        "F89C4A9C15B27037764C58AC7E45EFBC34E138E56BA38F76E803129A8DDEB5E1CC8C6B30C" +
+                        "F634A9C9C1224BF1F0A9A18D79ED41EBCF1BE78087AE8B7D2F896B1DE8B7E784161A138A0F" +
+                        "2169AD33E146D1B16AB595F9D7D98BE671062D217F44EB68C68640C7D57465A063F6BAC776" +
+                        "D3E2DAC61",
+                "03",
+                "DC79D6B5FC879362299BC5A637DAD2E0D99656B8"
+            )
+        )
+        // Index "C2" reads as -62 when signed.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "C2",
+                "B875002F38BA26D61167C5D440367604AD38DF2E93D8EE8DA0E8D9C0CF4CC5788D1" +
+                        "1DEA689E5F41D23A3DA3E0B1FA5875AE25620F5A6BCCEE098C1B35C691889D7D0EF670EB8312E7123FCC5DC7D2F0719CC80E1A93017F944D097330EDF94" +
+                        "5762FEE62B7B0BA0348228DBF38D4216E5A67A7EF74F5D3111C44AA31320F623CB3C53E60966D6920067C9E082B746117E48E4F00E110950CA54DA3E38E5453" +
+                        "BD5544E3A6760E3A6A42766AD2284E0C9AF",
+                "03",
+                "8E748296359A7428F536ADDA8E2C037E2B697EF6"
+            )
+        )
+        // Index "C3" reads as -61 when signed. Its six literals range from about 60 to more than
+        // 130 characters, and only the joined total matters.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "C3",
+                "B93182ABE343DFBF388C71C4D6747DCDEC60367FE63CFAA942D7D323E688D08328" +
+                        "36548BF0EDFF1EDEEB882C75099FF81A93FA525C32425B36023EA02A8899B9BF7" +
+                        "D7934E86F997891823006CEAA93091A73C1FDE18ABD4F87A22308640C064C8C0" +
+                        "27685F1B2DB7B741B67AB0DE05E870481C5F972508C17F57E4F833D63220F6EA" +
+                        "2CFBB878728AA5887DE407D10C6B8F58D46779ECEC1E2155487D52C78A5C03897F2BB580E0A2BBDE8EA2E1C18F6AAF3EB3D04C3477DEAB88F150C8810FD1EF8EB0596" +
+                        "866336FE2C1FBC6BEC22B4FE5D885647726DB59709A505F75C49E0D8D71BF51E4181212BE2142AB2A1E8C0D3B7136CD7B7708E4D",
+                "03",
+                "12F1790CB0273DC73C6E70784BC24C12E8DB71F6"
+            )
+        )
+        // The RID shares a line with buildCapkParam( here, which changes only the layout, not the
+        // argument order. Index "C7" reads as 199 - 256 = -57, and the modulus is split across
+        // twelve short literals.
+        capkList.add(
+            buildCapkParam("A000000025",
+                "C7",
+                "CD237E34E0299DE48F1A2C94F478FE97" +
+                        "28960" +
+                        "11E1CA6AB462B68FE0F610" +
+                        "9C9A97C2DBEEA65932CDE0625138B9F16" +
+                        "2B92979DAAB019D3B5561D31EB2D4F09F" +
+                        "12F927EA8F740CE0E8715496550" +
+                        "5E2272F69042B15D57CCC7F77191912" +
+                        "39782" +
+                        "83B3CCE524D9715207BF5F5" +
+                        "AD369102176F0F7A78A6DEB2BFF0EDCE1" +
+                        "65F3B14F14D0035B27568" +
+                        "61FE03C43396ED002C894A3",
+                "03",
+                "6221E0C726BAC8F8AC25F8F93B811D1FFD4C131C"
+            )
+        )
+        // Index "C8" reads as 200 - 256 = -56. The modulus is joined from eight literals, one of
+        // them seven characters long.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "C8",
+                "BF0CFCED708FB6B048E3014336EA24AA007D79" +
+                        "67B8AA4E613D26D015C4FE7805D9DB131CED0D2A8ED504C3B5CCD48C33199E5A5BF644DA043B54DBF602" +
+                        "76F05B1" +
+                        "750FAB39098C7511D04BABC6494" +
+                        "82DDCF7CC42C8C435BAB8D" +
+                        "D0EB1A620C31111D1AAAF9AF6571EEBD4CF5A08496D57E7ABDBB5180E0A42D" +
+                        "A869AB95FB620EFF2641C37" +
+                        "02AF3BE0B0C138EAEF202E21D",
+                "03",
+                "33BD7A059FAB094939B90A8F35845C9DC779BD50"
+            )
+        )
+        // Index "C9" reads as -55 when signed. One of its eleven modulus literals is only four
+        // characters long.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "C9",
+                "B362DB5733C15B8797B8ECEE55CB1A371F760E0BEDD3715BB270424FD4EA26062" +
+                        "C38C3F4AAA3732A83D36EA8E9602F6683EECC6BAFF63DD2D4" +
+                        "9014BDE4D6D603CD744206B05" +
+                        "B4BAD0C64C63AB3976B5C8CAAF85395" +
+                        "49F5921C0B700D5B0F83C4E794606" +
+                        "8BAAAB5463544DB18C63801118F2182EFCC8A1E85E5" +
+                        "3C2A7AE839A5C6A3CABE737" +
+                        "62B70D170AB64AFC6CA4829449" +
+                        "0261" +
+                        "1FB0061E09A67ACB77E493D998A0CC" +
+                        "F93D81A4F6C0DC6B7DF22E62DB",
+                "03",
+                "8E8DFF443D78CD91DE88821D70C98F0638E51E49"
+            )
+        )
+        // Index "CA" reads as 202 - 256 = -54. This is the last of the sixteen A000000025 entries.
+        capkList.add(
+            buildCapkParam(
+                "A000000025",
+                "CA",
+                "C23ECBD7119F479C2EE546C123A585D697A7D10B55C2D28BEF0D299C01" +
+                        "DC65420A03FE5227ECDECB8025FBC86EEBC193529" +
+                        "8C1753AB849936749719591758C31" +
+                        "5FA150400789BB14FADD6EAE2AD617DA3" +
+                        "8163199D1BAD5D3F8F6A7A20AEF420ADFE2404D30B219359C6A4952565CCCA6F11EC5BE564B49B0" +
+                        "EA5BF5B3DC8C5C6401208" +
+                        "D0029C3957A8C5922" +
+                        "CBDE39D3A564C6DEBB6BD2AEF91FC27BB3D3892BEB9646DCE2E1EF8581EFFA712158AAEC541C0BBB" +
+                        "4B3E279D7DA54E45A0ACC3570E712C9F7CDF985CFAFD382AE13A3B214A9E8E1E71AB1EA707895112AB" +
+                        "C3A97D0FCB0AE2EE5C85492B6CFD54885CDD6337E895CC70FB3255E3",
+                "03",
+                "6BDA32B1AA171444C7E8F88075A74FBFE845765F"
+            )
+        )
+        // A000000065
+        capkList.add(
+            buildCapkParam(
+                "A000000065",
+                "08",
+                "B74670DAD1DC8983652000E5A7F2" +
+                        "F8B35DFD083EE593E5BA895C95729F2BADE9C8ABF" +
+                        "3DD9CE240C451C6CEFFC768D83CBAC76ABB8FEA58F0" +
+                        "13C6470" +
+                        "07CFF7617BAC2AE3981816F25" +
+                        "CC7E5238EF34C4F02D0B01C24F80C2C65E7E7743A4FA8E23" +
+                        "206A23ECE290C26EA56DB085C5C5EAE262924" +
+                        "51FC8292F9957BE8FF20FAD53E5",
+                "03",
+                "DD36D5896228C8C4900742F107E2F91FE50BC7EE"
+            )
+        )
+        // The second of eight A000000065 entries. The modulus is fourteen literals; the shortest
+        // is "0BD", and they are all joined before conversion.
+        capkList.add(
+            buildCapkParam(
+                "A000000065",
+                "09",
+                "B72A8FEF5B27F2B550398FDCC256" +
+                        "F714BAD497FF56094B7408328CB626AA6F0E6A9D" +
+                        "F8388EB9887BC930170BCC1" +
+                        "213E90FC070D52C8DC" +
+                        "D0FF9" +
+                        "E10FAD36" +
+                        "801FE93FC998A7217050" +
+                        "91F18BC7C98241CADC15A2B9DA7" +
+                        "FB963142C0AB640D5D0135E77" +
+                        "EBAE95AF1B4FEFADCF9C0123" +
+                        "66BDDA0455C1564A" +
+                        "68810D712767" +
+                        "6D49389" +
+                        "0BD",
+                "03",
+                "4410C6D51C2F83ADFD92528FA6E38A32DF048D0A"
+            )
+        )
+        // Index "0F" becomes 15. The twelve literals are concatenated into one hex string for
+        // modules.
+        capkList.add(
+            buildCapkParam(
+                "A000000065",
+                "0F",
+                "9EFBADDE4071D4EF98C969EB32AF85486" +
+                        "4602E515D6501FDE576B310964A4F7C" +
+                        "2CE842ABEFAFC5DC9E26" +
+                        "A619BCF" +
+                        "2614FE073" +
+                        "75B9249BEFA09CFE" +
+                        "E70232E75FFD647571280C76FFCA8" +
+                        "7511AD255B98A6B577591AF01D003BD6" +
+                        "BF7E1FCE4DFD20D0D0297ED5ECA25DE2" +
+                        "61F37EFE9E175FB5F12D2503D8CFB060" +
+                        "A63138511FE0E125CF3A643AFD7D66DC" +
+                        "F9682BD246DDEA1",
+                "03",
+                "2A1B82DE00F5F0C401760ADF528228D3EDE0F403"
+            )
+        )
+        // Index "10" becomes 16. This group uses the exponent "03" for every entry.
+        capkList.add(
+            buildCapkParam(
+                "A000000065",
+                "10",
+                "99B63464EE0B4957E4FD23BF923D12B61469B8FFF" +
+                        "8814346B2ED6A780F8988EA9CF0433BC1E655F05EFA66D0C98098F2" +
+                        "5B659D7A25B8478A36E489760D071F54" +
+                        "CDF7416948ED73" +
+                        "3D81634" +
+                        "9DA2AADDA227EE45936203CBF628CD0" +
+                        "33AABA5E5A6E4AE37FBACB4611B4113" +
+                        "ED427529C636F6C3304F8ABDD6D9AD6" +
+                        "60516AE87F7F2DDF1D2FA44C16472" +
+                        "7E56BBC9BA23C0285",
+                "03",
+                "C75E5210CBE6E8F0594A0F1911B07418CADB5BAB"
+            )
+        )
+        // Index "11" becomes 17. The modulus is thirteen joined literals.
+        capkList.add(
+            buildCapkParam(
+                "A000000065",
+                "11",
+                "A2583AA40746E3A63C22478F57" +
+                        "6D1EFC5FB046135A6FC739E82B55035" +
+                        "F71B09BEB566EDB9968DD649B94B6DEDC033899884E908C27" +
+                        "BE1CD291E5436F7625" +
+                        "53297763DAA3B890D778C0F01" +
+                        "E3344CECDFB3BA7" +
+                        "0D7E055B8C760D0179A403D6B5" +
+                        "5F2B3B083912B183ADB792744" +
+                        "1BED3395A19" +
+                        "9EEFE0DEBD1F5FC3264033DA856F4A8B93916885" +
+                        "BD42F9C1F456AAB8CFA83AC574833EB5E87BB9D4" +
+                        "C006A4B5346BD9E17E139AB6552D9" +
+                        "C58BC041195336485",
+                "03",
+                "D9FD62C9DD4E6DE7741E9A17FB1FF2C5DB948BCB"
+            )
+        )
+        // Index "12" becomes 18, with fifteen modulus literals.
+        capkList.add(
+            buildCapkParam(
+                "A000000065",
+                "12",
+                "ADF05CD4C5B490B087C3467B0F304" +
+                        "3750438848461288BFEFD6198DD576DC3AD7A7CF" +
+                        "A07DBA128C247A8EAB30DC3" +
+                        "A30B02FCD7F1C8167" +
+                        "96546362" +
+                        "6FEFF8AB1AA61A4B9AEF09EE12B00" +
+                        "9842A1ABA01ADB4A2B1706687" +
+                        "81EC92B60F605FD12B2B2A6F1F" +
+                        "E734BE510F60DC5D189E4014" +
+                        "51B62B4E06851EC20EBFF4522" +
+                        "AACC2E9CDC89BC5D8CDE5D633C" +
+                        "FD77220FF6BBD4A9B441473C" +
+                        "C3C6FEFC8D13E57C3DE97E1" +
+                        "269FA19F6552" +
+                        "15B23563ED1D1860D8681",
+                "03",
+                "874B379B7F607DC1CAF87A19E400B6A9E25163E8"
+            )
+        )
+        // Index "13" becomes 19. The modulus is split into 29 literals, some only two or three
+        // characters long; the split has no effect, because the string is whole before
+        // hexStringToBytes runs.
+        capkList.add(
+            buildCapkParam(
+                "A000000065",
+                "13",
+                "A3270868367E6E29349FC2743EE5" +
+                        "45AC53BD30297824889976501085" +
+                        "24FD051E3B6EACA6A9A6C1441D2888" +
+                        "9A5F46413C8F62F36" +
+                        "45AAEB30A1521EEF41FD4F3" +
+                        "445" +
+                        "BFA1AB29F9AC1A74D9A16B9" +
+                        "32932" +
+                        "96" +
+                        "CB09162B149BAC2" +
+                        "2F88AD8F322D684D6B49A" +
+                        "12413FC1B6A" +
+                        "C70EDEDB18EC158551" +
+                        "9A89B50B3D03E1406" +
+                        "3C2CA58B7C2BA" +
+                        "7FB22" +
+                        "799A33BCDE6AFC" +
+                        "BEB4A7D64911D08D18C4" +
+                        "7F9BD14A9FAD8805A15DE5A389" +
+                        "45A97919B7AB88EFA11A88C" +
+                        "0CD92C6EE7DC352A" +
+                        "B07" +
+                        "46ABF135859" +
+                        "13C8A4E04464B779" +
+                        "09C6BD9434" +
+                        "1A8976C" +
+                        "4769EA6C0D30A60F4EE8FA19E767B170DF4FA80312DBA61DB645" +
+                        "D5D1560873E2674E1F620083F30" +
+                        "180BD96CA589",
+                "03",
+                "54CFAE617150DFA09D3F901C9123524523EBEDF3"
+            )
+        )
+        // Index "14" becomes 20. This is the last of the eight A000000065 entries.
+        capkList.add(
+            buildCapkParam(
+                "A000000065",
+                "14",
+                "AEED55B9EE00E1ECEB045F61D2D" +
+                        "A9A66AB63" +
+                        "7B43FB5CDBDB22A2FBB" +
+                        "25BE061E937E38244EE51" +
+                        "32F530144A3" +
+                        "F268907D8F" +
+                        "D64886" +
+                        "3F5A96FED7E42089E934" +
+                        "57ADC0E1BC89C58A0DB72675FBC47" +
+                        "FEE9FF33C16ADE6D341936B" +
+                        "06B6A6F5EF6F66A4EDD981D" +
+                        "F75DA8399C3053F430ECA3424" +
+                        "37C23AF423A211AC9F58EAF09B0F83" +
+                        "7DE9D86C7109DB1646561AA5AF0289" +
+                        "AF5514AC64BC2D9D36A179BB8A79" +
+                        "71E2BFA03A9E4B84" +
+                        "7FD3D63524D43" +
+                        "A0E8003547B94A8A7" +
+                        "5E519DF3177D0A60BC0B4BAB1EA59A" +
+                        "2CBB4D2D6235" +
+                        "4E926E9C7D3BE4181E81BA60F8285A896D17DA8C3242481B6C40576" +
+                        "9A39D547C74ED9FF95A70A" +
+                        "796046B5EFF36682DC29",
+                "03",
+                "C0D15F6CD957E491DB56DCDD1CA87A03EBE06B7B"
+            )
+        )
+        // This begins the second A000000152 run, separated from 5A to 5D by two other groups. Code
+        // that groups keys by RID must collect them across the whole list and not assume they are
+        // adjacent.
+        capkList.add(
+            buildCapkParam(
+                "A000000152",
+                "03",
+                "BF321241BDBF3585FFF2ACB89772EBD18F2C" +
+                        "872159EAA4BC179FB03A1B850A1A758F" +
+                        "A2C6849F48D4C4FF47E02A575FC1" +
+                        "3E8EB77AC371350" +
+                        "30C560036" +
+                        "9B5567D3A7AAF" +
+                        "02015115E987E" +
+                        "6BE566B4B4CC03A" +
+                        "4E2B16CD9051667C2CD0EEF4D76D2" +
+                        "7A6F745E8BBEB45498ED8C30E2" +
+                        "616DB4DBDA4BAF8D71990CDC22A" +
+                        "8A387ACB21DD88E2CC279" +
+                        "62B31FBD786BBB55F9E0B" +
+                        "041",
+                "03",
+                "CA1E9099327F0B786D8583EC2F27E57189503A57"
+            )
+        )
+        // Index "04" under A000000152. Indexes 03 to 05 here do not collide with 5A to 5D, so this
+        // RID still has unique indexes.
+        capkList.add(
+            buildCapkParam(
+                "A000000152",
+                "04",
+                "8EEEC0D6D3857FD558285E49B623B109E6" +
+                        "774E06E9476FE1B2FB273685B5A" +
+                        "235E955810ADDB5CDCC2CB6E1A" +
+                        "97A07089D7FDE0A548BDC6" +
+                        "22145CA2DE3C73D6B14F284" +
+                        "B3DC1FA056FC0FB2818BCD7C852" +
+                        "F0C97963169F01483CE1A63F0BF899D" +
+                        "412AB67C5BBDC8B4F6FB9ABB57E" +
+                        "95125363DBD8F5EBAA9B74AD" +
+                        "B93202050341833DEE8E38D28B" +
+                        "D175C83A6EA720C262682BE" +
+                        "ABEA8E955FE67BD" +
+                        "9C2EFF7CB9A9F45" +
+                        "DD5BDA4A1EEFB148BC44FFF68D9329" +
+                        "FD",
+                "03",
+                "17F971CAF6B708E5B9165331FBA91593D0C0BF66"
+            )
+        )
+        // Index "05" under A000000152. The modulus is 25 joined literals.
+        capkList.add(
+            buildCapkParam(
+                "A000000152",
+                "05",
+                "E1200E9F4428EB71A526D6B" +
+                        "B44C957F18F27B20BACE978061C" +
+                        "CEF23532DBEBFAF654A14970" +
+                        "1C14E6A2A7C2ECAC4C92" +
+                        "13" +
+                        "5BE3E9258331DDB" +
+                        "0967C3D1D375B996F25B77811CC" +
+                        "CC06A153B4CE6990A51" +
+                        "A0258EA8437EDBEB701CB1F33" +
+                        "5993E3F48458BC1194BAD29BF" +
+                        "683D5F3ECB984E31B7B" +
+                        "9D2F6D947B39DEDE0279" +
+                        "EE45B47F2F3D4EEEF9" +
+                        "3F9261F8F5A57" +
+                        "1AFBFB569C15" +
+                        "0370A78F6683D687CB677777B2E7ABEFCFC8F5F" +
+                        "9350173699" +
+                        "7E8310EE0FD87AFAC5DA772BA2" +
+                        "77F88B44459FCA563555017CD0D6" +
+                        "6771437F8B6608AA1A665F88D8" +
+                        "46403E4C41AFEEDB9" +
+                        "729C2B2511CFE" +
+                        "228B50C1B152B2A60B" +
+                        "BF61D8913E08621002" +
+                        "3A3AA499E423",
+                "03",
+                "12BCD407B6E627A750FDF629EE8C2C9CC7BA636A"
+            )
+        )
+        // The first of three A000000371 entries; index "06". It is added before "05" and "04",
+        // which again shows a descending call order.
+        capkList.add(
+            buildCapkParam(
+                "A000000371",
+                "06",
+                "D2DA0134B4DFC93A75EE8960C99896D50A9" +
+                        "1527B87BA7B16CDB77E5B6FDB750" +
+                        "EB70B54026CADDA1D562C77A2C6D" +
+                        "A541E94BC415D43E68489B" +
+                        "16980F2E887C09E4CF90E2E639B1" +
+                        "7927" +
+                        "7BBA0E982CCD1F8052" +
+                        "1D1457209125B3ABCD309E1B9" +
+                        "2B5AEDA2EB1CBF933BEAD9CE7" +
+                        "365E52B7D17FCB405AA28E5DE" +
+                        "6AA3F08E764F745E708" +
+                        "59ABCBA41E570A6E4367B3D6FE" +
+                        "CE723B73ABF3EB53DCDE3816E8" +
+                        "A81346044" +
+                        "7021509D0DFDF2EEEE74CC" +
+                        "35485FB55C2683" +
+                        "6EB3BF9C7DEBEE6C0B77B7BE" +
+                        "0592338" +
+                        "01CF76B321FCA25FB1E6311" +
+                        "7AE1865E231EC39D7B1FB842" +
+                        "56C2BE72BF8EC771548DB" +
+                        "9F00BEF77C509FADA15E2B53" +
+                        "FF950D383F96211D3",
+                "03",
+                "F5BAB84ECE5F8BD45511E5CA861B80C7E6C51F55"
+            )
+        )
+        // Index "05" under A000000371. The modulus is joined from 22 literals.
+        capkList.add(
+            buildCapkParam(
+                "A000000371",
+                "05",
+                "B036A8CAE0593A480976BFE84F8A6" +
+                        "7759E52B3D9F4A68CCC37FE720E" +
+                        "594E5694CD1AE20E1B120D7A1" +
+                        "8FA5C70E044D3B1" +
+                        "2E932C9BBD9FDEA4BE1107" +
+                        "1EF8CA3AF48FF" +
+                        "2B5DDB307FC7" +
+                        "52C5C73F5F274D4238A9" +
+                        "2B4FCE66FC93DA18E6C1CC1A" +
+                        "A3CFAFCB071B67DA" +
+                        "ACE96D9314DB494" +
+                        "982F5C967F6" +
+                        "98A05E1A8A" +
+                        "69DA931B8E566270F04" +
+                        "EAB575F596710411" +
+                        "8E4F12ABFF9D" +
+                        "EC92379CD955A" +
+                        "106752" +
+                        "82FE1B60" +
+                        "CAD13F9BB80C2" +
+                        "72A40B6A344EA699FB9" +
+                        "EFA6867",
+                "03",
+                "676822D335AB0D2C3848418CB546DF7B6A6C32C0"
+            )
+        )
+        // Index "04" under A000000371. This is the final, 72nd add call, so the list is complete
+        // after it.
+        capkList.add(
+            buildCapkParam(
+                "A000000371",
+                "04",
+                "D13CD5E1B921E4E0F0D40E2DE14CCE73" +
+                        "E3A34ED2DCFA826531D8195641" +
+                        "091E37C8474D19B686E8243F08" +
+                        "9A69F7B18D2D34CB4824F22" +
+                        "8F7750F96D1EFBD" +
+                        "FF881F259A8" +
+                        "C04DE64915A3A3D7CB846135F40" +
+                        "83C93CDE755BC8088" +
+                        "86F600542DFF08555" +
+                        "8D5EA7F45CB15EC835064AA" +
+                        "856D602A0A44CD021F54CF8EC0C" +
+                        "C680B54B3665ABE74A7C43D0" +
+                        "2897FF84BB4CB98BC" +
+                        "91D",
+                "03",
+                "8B36A3E3D814CE6C6EBEAAF27674BB7BC67275B1"
+            )
+        )
+        // With all 72 add calls done, the list holds 9, 12, 17, 4, 16, 8, 3 and 3 entries for the
+        // RID runs in call order.
+        return capkList
+    }
+
+    /**
+     * Private, so callers only reach it through createCapkList. At two hex digits per byte, the
+     * 10-character rid stands for 5 bytes, the 2-character capkIndex for 1 byte and the
+     * 40-character checksum for 20 bytes; modules and exponents vary by entry.
+     */
+    private fun buildCapkParam(
+        rid: String,
+        capkIndex: String,
+        modules: String,
+        exponents: String,
+        checksum: String
+    ): EmvCapk {
+        // apply runs the block with the new EmvCapk as receiver and then returns that same object,
+        // so each assignment below sets a member of the instance that the function returns.
+        return EmvCapk().apply {
+            // The full RID bytes are stored, which is what lets entries with the same index, such
+            // as 09 under two RIDs, be told apart.
+            RID = ByteUtils.hexStringToBytes(rid)
+            // [0] keeps only the first byte of the converted index. Every index string here is two
+            // characters, so nothing is dropped, but a longer string would lose its later bytes.
+            // Values from 0x80 up read negative as a signed byte.
+            CapkIndex = ByteUtils.hexStringToBytes(capkIndex)[0]
+            // The whole modulus byte array is stored as it comes back from the conversion; its
+            // size differs from entry to entry.
+            Module = ByteUtils.hexStringToBytes(modules)
+            // Holds one byte for "03" entries and three bytes for "010001" entries.
+            Exponent = ByteUtils.hexStringToBytes(exponents)
+            // The checksum is stored as supplied; no code here derives it from the other fields or
+            // compares it, so a modulus that is edited without its checksum would go unnoticed
+            // here.
+            Checksum = ByteUtils.hexStringToBytes(checksum)
+            // The same value 1 is set for every entry, whatever its exponent or modulus length;
+            // nothing in this function varies it per key.
+            AlgorithmInd = 1
+            // Set to 1 for every entry as well; changing it here would change all 72 keys at once.
+            HashInd = 1
+        }
+    }
+
+}

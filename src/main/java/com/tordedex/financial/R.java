@@ -1,0 +1,5 @@
+package com.tordedex.financial;
+
+public final class R {
+    private R() {}
+}
