@@ -220,14 +220,14 @@ object FinancialEngine : IFinancialEngine {
     private fun initFunctionManager() {
         if (VerifyUtil.isBinderConnected()) {
             try {
-                generalManager = GeneralManager(context!!, iSDKBinder!!.getGeneralBinder())
-                scannerManager = ScannerManager(context!!, iSDKBinder!!.getScannerBinder())
-                printerManager = PrinterManager(context!!, iSDKBinder!!.getPrinterBinder())
-                ecrManager = EcrManager(context!!, iSDKBinder!!.getEcrBinder())
-                pinpadManager = PinpadManager(iSDKBinder!!.getPinpadBinder())
-                cardReaderManager = CardReaderManager(context!!, iSDKBinder!!.getCardReaderBinder())
-                securityManager = com.tordedex.financial.security.SecurityManager(iSDKBinder!!.getSecurityBinder())
-                emvManager = EmvManager(context!!, iSDKBinder!!.getEmvBinder())
+                generalManagerCache = GeneralManager(context!!, iSDKBinder!!.getGeneralBinder())
+                scannerManagerCache = ScannerManager(context!!, iSDKBinder!!.getScannerBinder())
+                printerManagerCache = PrinterManager(context!!, iSDKBinder!!.getPrinterBinder())
+                ecrManagerCache = EcrManager(context!!, iSDKBinder!!.getEcrBinder())
+                pinpadManagerCache = PinpadManager(iSDKBinder!!.getPinpadBinder())
+                cardReaderManagerCache = CardReaderManager(context!!, iSDKBinder!!.getCardReaderBinder())
+                securityManagerCache = com.tordedex.financial.security.SecurityManager(iSDKBinder!!.getSecurityBinder())
+                emvManagerCache = EmvManager(context!!, iSDKBinder!!.getEmvBinder())
             } catch (e: Exception) {
                 Log.e(TAG, "initFunctionManager Exception: $e")
             }
@@ -241,49 +241,49 @@ object FinancialEngine : IFinancialEngine {
      */
     override fun getScannerManager(): IScannerManager? {
         return if (VerifyUtil.isBinderConnected()) {
-            scannerManager ?: ScannerManager(context!!, iSDKBinder!!.getScannerBinder())
+            scannerManagerCache ?: ScannerManager(context!!, iSDKBinder!!.getScannerBinder())
         } else null
     }
 
     override fun getCardReaderManager(): ICardReaderManager? {
         return if (VerifyUtil.isBinderConnected()) {
-            cardReaderManager ?: CardReaderManager(context!!, iSDKBinder!!.getCardReaderBinder())
+            cardReaderManagerCache ?: CardReaderManager(context!!, iSDKBinder!!.getCardReaderBinder())
         } else null
     }
 
     override fun getEmvManager(): IEmvManager? {
         return if (VerifyUtil.isBinderConnected()) {
-            emvManager ?: EmvManager(context!!, iSDKBinder!!.getEmvBinder())
+            emvManagerCache ?: EmvManager(context!!, iSDKBinder!!.getEmvBinder())
         } else null
     }
 
     override fun getGeneralManager(): IGeneralManager? {
         return if (VerifyUtil.isBinderConnected()) {
-            generalManager ?: GeneralManager(context!!, iSDKBinder!!.getGeneralBinder())
+            generalManagerCache ?: GeneralManager(context!!, iSDKBinder!!.getGeneralBinder())
         } else null
     }
 
     override fun getPinpadManager(): IPinpadManager? {
         return if (VerifyUtil.isBinderConnected()) {
-            pinpadManager ?: PinpadManager(iSDKBinder!!.getPinpadBinder())
+            pinpadManagerCache ?: PinpadManager(iSDKBinder!!.getPinpadBinder())
         } else null
     }
 
     override fun getPrinterManager(): IPrinterManager? {
         return if (VerifyUtil.isBinderConnected()) {
-            printerManager ?: PrinterManager(context!!, iSDKBinder!!.getPrinterBinder())
+            printerManagerCache ?: PrinterManager(context!!, iSDKBinder!!.getPrinterBinder())
         } else null
     }
 
     override fun getSecurityManager(): ISecurityManager? {
         return if (VerifyUtil.isBinderConnected()) {
-            securityManager ?: com.tordedex.financial.security.SecurityManager(iSDKBinder!!.getSecurityBinder())
+            securityManagerCache ?: com.tordedex.financial.security.SecurityManager(iSDKBinder!!.getSecurityBinder())
         } else null
     }
 
     override fun getEcrManager(): IEcrManager? {
         return if (VerifyUtil.isBinderConnected()) {
-            ecrManager ?: EcrManager(context!!, iSDKBinder!!.getEcrBinder())
+            ecrManagerCache ?: EcrManager(context!!, iSDKBinder!!.getEcrBinder())
         } else null
     }
 
@@ -291,12 +291,12 @@ object FinancialEngine : IFinancialEngine {
      * These caches are filled by initFunctionManager on each successful connection and read by the
      * getters above.
      */
-    private var scannerManager: IScannerManager? = null
-    private var cardReaderManager: ICardReaderManager? = null
-    private var emvManager: IEmvManager? = null
-    private var generalManager: IGeneralManager? = null
-    private var pinpadManager: IPinpadManager? = null
-    private var printerManager: IPrinterManager? = null
-    private var securityManager: ISecurityManager? = null
-    private var ecrManager: IEcrManager? = null
+    private var scannerManagerCache: IScannerManager? = null
+    private var cardReaderManagerCache: ICardReaderManager? = null
+    private var emvManagerCache: IEmvManager? = null
+    private var generalManagerCache: IGeneralManager? = null
+    private var pinpadManagerCache: IPinpadManager? = null
+    private var printerManagerCache: IPrinterManager? = null
+    private var securityManagerCache: ISecurityManager? = null
+    private var ecrManagerCache: IEcrManager? = null
 }

@@ -51,7 +51,7 @@ class PinpadManager(private val mService: IPinpadBinder) : IPinpadManager {
         runCatching {
             // 3. 校验输入 Params
             val pinpadType = getPinpadType()
-            if (!PinpadHelper.instance.isParamsValid(params)) {
+            if (!PinpadHelper.getInstance().isParamsValid(params)) {
                 temp.notify(true) {
                     callback.onPinError(-10002, 0)
                 }
@@ -61,7 +61,7 @@ class PinpadManager(private val mService: IPinpadBinder) : IPinpadManager {
             }
             // 5. 校验当前模式与 Views 的合法性
             val viewsValid: Boolean = keyViews.isNullOrEmpty()
-            val errorCode:Int = PinpadHelper.instance.validPinpadType(viewsValid, pinpadType)
+            val errorCode:Int = PinpadHelper.getInstance().validPinpadType(viewsValid, pinpadType)
             if (errorCode != 0) {
                 temp.notify(true) { callback.onPinError(errorCode, 0) }
                 return
@@ -70,7 +70,7 @@ class PinpadManager(private val mService: IPinpadBinder) : IPinpadManager {
             if (pinpadType != ConstantPinpad.PinpadType.PHYSICAL.value) {
                 // If keyViews is null here, the !! throws, runCatching catches it, and the caller
                 // gets -60012.
-                PinpadHelper.instance.cacheViews(keyViews!!)
+                PinpadHelper.getInstance().cacheViews(keyViews!!)
             }
             // 7. 调用服务端输入 Pin
             val stubCallback = object : IPinpadInputCallback.Stub() {
@@ -87,7 +87,7 @@ class PinpadManager(private val mService: IPinpadBinder) : IPinpadManager {
                 // The service calls this synchronously over binder and gets back the positions
                 // that PinpadHelper computes from the cached views.
                 override fun calculation(isKeyboardFix: Boolean, keys: ByteArray): ByteArray {
-                    return PinpadHelper.instance.calculationLocation(isKeyboardFix, keys)
+                    return PinpadHelper.getInstance().calculationLocation(isKeyboardFix, keys)
                 }
 
                 override fun onError(verifyResult: Int, pinTryCntOut: Int) {
@@ -121,7 +121,7 @@ class PinpadManager(private val mService: IPinpadBinder) : IPinpadManager {
         }
         val temp = OneShotCallback()
         runCatching {
-            if(!PinpadHelper.instance.isParamsValid(params)){
+            if(!PinpadHelper.getInstance().isParamsValid(params)){
                 temp.notify(true) {
                     callback.onPinError(-10002, 0)
                 }
@@ -187,7 +187,7 @@ class PinpadManager(private val mService: IPinpadBinder) : IPinpadManager {
         }
         // The cache is cleared even when the service call failed, but not when the permission
         // check returned early.
-        PinpadHelper.instance.clearCache()
+        PinpadHelper.getInstance().clearCache()
     }
 
     override fun switchBlindMode(): Int {

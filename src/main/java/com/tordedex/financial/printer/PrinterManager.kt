@@ -818,7 +818,7 @@ internal class PrinterManager(
             }
             // If no init callback is registered, the safe call skips the report and only the log
             // line below records the failure.
-            FinancialEngine.getInitCallBack()?.onResult(errorCode, errorMsg)
+            FinancialEngine.initCallBack?.onResult(errorCode, errorMsg)
             Log.e(TAG, "close ErrorCode: $errorCode")
         } else {
             // Exceptions from iBinder.close are only logged, so the caller gets no signal that
@@ -842,7 +842,7 @@ internal class PrinterManager(
                 -10011 ->  "Feature unsupported."
                 else ->  ""
             }
-            FinancialEngine.getInitCallBack()?.onResult(errorCode, errorMsg)
+            FinancialEngine.initCallBack?.onResult(errorCode, errorMsg)
             Log.e(TAG, "forcedClose ErrorCode: $errorCode")
         } else {
             runCatching { iBinder.forcedClose() }.onFailure { e ->

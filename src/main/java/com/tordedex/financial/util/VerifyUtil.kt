@@ -74,7 +74,7 @@ class VerifyUtil private constructor() {
                     -10001
                 }
             }, {
-                if (relyPoiService && !FinancialEngine.isPoiServiceExist()) {
+                if (relyPoiService && !FinancialEngine.isPoiServiceExist) {
                     Log.e(TAG, "VerifyStatus error: no find poi service.")
                     -10011
                 } else VERIFY_SUCCESS

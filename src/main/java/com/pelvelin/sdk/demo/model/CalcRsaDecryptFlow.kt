@@ -24,7 +24,7 @@ internal suspend fun SecurityModel.calcRsaDecryptFlow(
 ) {
     // A null security manager maps to -99, so it is reported like any engine error.
     val encryptLength = withContext(Dispatchers.IO) {
-        FinancialEngine.INSTANCE.securityManager?.calcRsaDecrypt(keyIndex, mode, dataIn, dataOut) ?: -99
+        FinancialEngine.securityManager?.calcRsaDecrypt(keyIndex, mode, dataIn, dataOut) ?: -99
     }
     if (encryptLength >= 0) {
         // This holds the decrypted bytes as hex, cut to the returned length.

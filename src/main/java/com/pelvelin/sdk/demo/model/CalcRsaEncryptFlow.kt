@@ -25,7 +25,7 @@ internal suspend fun SecurityModel.calcRsaEncryptFlow(
 ) {
     val encryptLength = withContext(Dispatchers.IO) {
         // -99 stands in when no security manager is present.
-        FinancialEngine.INSTANCE.securityManager?.calcRsaEncrypt(keyIndex, mode, dataIn, dataOut) ?: -99
+        FinancialEngine.securityManager?.calcRsaEncrypt(keyIndex, mode, dataIn, dataOut) ?: -99
     }
     if (encryptLength >= 0) {
         val encryptString = HexUtil.toHexString(dataOut.copyOfRange(0, encryptLength))

@@ -27,7 +27,7 @@ internal suspend fun SecurityModel.calcRsaFlow(
     // The blocking engine call runs on the IO dispatcher, and a missing security manager yields
     // -99, which the check below treats as failure.
     val encryptLength = withContext(Dispatchers.IO) {
-        FinancialEngine.INSTANCE.securityManager?.calcRsa(keyIndex, mode, dataIn, dataOut) ?: -99
+        FinancialEngine.securityManager?.calcRsa(keyIndex, mode, dataIn, dataOut) ?: -99
     }
     if (encryptLength < 0) {
         _toastResult.postValue(FunctionResult(item, encryptLength, null))
@@ -41,7 +41,7 @@ internal suspend fun SecurityModel.calcRsaFlow(
     // Decrypt the result again with key index 4
     val decryptLength = withContext(Dispatchers.IO) {
         // The hex string is parsed back into bytes to act as input for the reverse call.
-        FinancialEngine.INSTANCE.securityManager?.calcRsa(4, mode, HexUtil.parseHex(encryptString.element), decryptData)
+        FinancialEngine.securityManager?.calcRsa(4, mode, HexUtil.parseHex(encryptString.element), decryptData)
             ?: -99
     }
     if (decryptLength >= 0) {
