@@ -16,7 +16,7 @@ import com.tordedex.financial.util.mainThread
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class MyApplication : Application() {
+open class MyApplication : Application() {
     private val _devices = mutableListOf<DeviceData>()
 
     private val _ledVisible = MutableStateFlow(false)
