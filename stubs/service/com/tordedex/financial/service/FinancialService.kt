@@ -35,7 +35,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
 
     override fun getGeneralBinder(): IGeneralBinder? = null
     override fun getScannerBinder(): IScannerBinder? = null
-    override fun getPrinterBinder(): IPrinterBinder? = null
+    private val printer = PrinterStandIn()
+    override fun getPrinterBinder(): IPrinterBinder? = printer
     override fun getEcrBinder(): IEcrBinder? = null
     override fun getPinpadBinder(): IPinpadBinder? = null
     override fun getCardReaderBinder(): ICardReaderBinder? = null
