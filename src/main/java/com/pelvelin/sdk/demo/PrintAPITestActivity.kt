@@ -514,7 +514,7 @@ class PrintAPITestActivity : BaseActivity<ActivityPrinterApiTestBinding>() {
         val result1 = FinancialEngine.printerManager?.addBarcode(barcodePrintLine1)
 
         showOperationMsg(
-            "${getString(R.string.btn_text_printer_qr_code)}_DATA_MATRIX::CENTER,400*10",
+            "${getString(R.string.btn_text_printer_qr_code)}::CENTER,400*10",
             result1
         )
 
