@@ -107,7 +107,7 @@ class ScanBmpDecodePage : BaseActivity<ActivityScanBmpDecodeBinding>() {
     }
 
     private fun registerResultCallback() {
-        FinancialEngine.getScannerManager()?.registerResultCallback { data, fmt ->
+        FinancialEngine.getScannerManager()?.registerResultCallback { fmt, data ->
             Toast.makeText(applicationContext, "$data   $fmt", Toast.LENGTH_SHORT).show()
         }
     }

@@ -74,12 +74,12 @@ class ScanCustomerDemoSettingPage : BaseActivity<ActivityScanCustomerSettingBind
 
             val scannerData = ScannerSettingData(
                 cameraType = cameraType!!,
-                enablePlayNotificationPerScan = binding.playNotification.isChecked,
-                interceptSystemLight = binding.useLight.isChecked,
-                closeAfWhenScanStart = binding.closeAfMode.isChecked,
-                enableFixDistance = fixDistance,
-                enableScanningInterval = binding.continuousScan.isChecked,
-                scanningInterval = scanInterval,
+                successNotification = binding.playNotification.isChecked,
+                openLight = binding.useLight.isChecked,
+                closeAFMode = binding.closeAfMode.isChecked,
+                afFixDistance = fixDistance,
+                continueEnable = binding.continuousScan.isChecked,
+                scanInterval = scanInterval,
                 zoomLevel = zoomLevel
             )
 

@@ -29,8 +29,8 @@ import com.tordedex.financial.scanner.IConnectionStatusListener
 class ScanDefaultDemoPage : BaseActivity<ActivityScanDefaultDemoBinding>() {
 
     /**
-     * Set only as a side effect of reading contentViewBinding, so it must not be touched before
-     * that getter has run.
+     * Set only as a side effect of getContentViewBinding, so it must not be touched before that
+     * function has run.
      */
     private lateinit var binding: ActivityScanDefaultDemoBinding
 
@@ -61,8 +61,8 @@ class ScanDefaultDemoPage : BaseActivity<ActivityScanDefaultDemoBinding>() {
     /**
      * Every read inflates a new binding and overwrites the binding field with it.
      */
-    override val contentViewBinding: ActivityScanDefaultDemoBinding
-        get() = ActivityScanDefaultDemoBinding.inflate(layoutInflater).also { binding = it }
+    override fun getContentViewBinding(): ActivityScanDefaultDemoBinding =
+        ActivityScanDefaultDemoBinding.inflate(layoutInflater).also { binding = it }
 
     override fun onCreateView(savedInstanceState: Bundle?) {
         setTitle(resources.getString(R.string.txt_scan_default_preview))
