@@ -34,7 +34,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     }
 
     override fun getGeneralBinder(): IGeneralBinder? = null
-    override fun getScannerBinder(): IScannerBinder? = null
+    private val scanner = ScannerStandIn()
+    override fun getScannerBinder(): IScannerBinder? = scanner
     override fun getPrinterBinder(): IPrinterBinder? = null
     override fun getEcrBinder(): IEcrBinder? = null
     override fun getPinpadBinder(): IPinpadBinder? = null
