@@ -34,7 +34,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     }
 
     override fun getGeneralBinder(): IGeneralBinder? = null
-    override fun getScannerBinder(): IScannerBinder? = null
+    private val scanner = ScannerStandIn()
+    override fun getScannerBinder(): IScannerBinder? = scanner
     private val printer = PrinterStandIn()
     override fun getPrinterBinder(): IPrinterBinder? = printer
     override fun getEcrBinder(): IEcrBinder? = null
