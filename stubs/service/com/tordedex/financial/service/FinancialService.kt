@@ -33,7 +33,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
         clientCallback = callback
     }
 
-    override fun getGeneralBinder(): IGeneralBinder? = null
+    private val general = GeneralStandIn()
+    override fun getGeneralBinder(): IGeneralBinder? = general
     override fun getScannerBinder(): IScannerBinder? = null
     override fun getPrinterBinder(): IPrinterBinder? = null
     override fun getEcrBinder(): IEcrBinder? = null

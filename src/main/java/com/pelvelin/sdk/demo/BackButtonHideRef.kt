@@ -5,16 +5,9 @@
 package com.pelvelin.sdk.demo
 
 import android.view.View
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
-class BackButtonHideRef(receiver: Any?) : FunctionReferenceImpl(
-	2,
-	receiver,
-	GeneralActivity::class.java,
-	"onBackButtonHide",
-	"onBackButtonHide(ILandroid/view/View;)V",
-	0
-), Function2<Int, View, Unit> {
+class BackButtonHideRef(private val receiver: Any?) : Lambda<Unit>(2), Function2<Int, View, Unit> {
 	override fun invoke(p1: Int, p2: View) {
 		(receiver as GeneralActivity).onBackButtonHide(p1, p2)
 	}

@@ -49,37 +49,33 @@ class GeneralActivity : BaseActivity<ActivityGeneralBinding>(), CompoundButton.O
         val version = FinancialEngine.getGeneralManager()?.checkDependencyVersion(3) ?: ""
         binding.xcScannerVersion.subtitle = getString(R.string.xcscanner_version_name, version)
 
-        // Each handler has the (Int, View) shape the preference click listener expects, so methods
-        // are bound by reference instead of wrapped in lambdas.
-        binding.activityGeneralBtn1.onPreferenceClickListener = ::onSetTime
-        binding.activityGeneralBtn2.onPreferenceClickListener = ::onGetTime
-        binding.activityGeneralBtn3.onPreferenceClickListener = ::onSetTimeZone
-        binding.activityGeneralBtn4.onPreferenceClickListener = ::onGetTimeZone
-        binding.notificationShadeShow.onPreferenceClickListener = ::onNotificationShadeShow
-        binding.notificationShadeHide.onPreferenceClickListener = ::onNotificationShadeHide
+        // Each handler has the (Int, View) shape the preference click listener expects, so each row
+        // gets the function object that forwards to its handler.
+        binding.activityGeneralBtn1.onPreferenceClickListener = GeneralActivityOnCreateView13(this)
+        binding.activityGeneralBtn2.onPreferenceClickListener = GeneralActivityOnCreateView14(this)
+        binding.activityGeneralBtn3.onPreferenceClickListener = GeneralActivityOnCreateView15(this)
+        binding.activityGeneralBtn4.onPreferenceClickListener = GeneralActivityOnCreateView16(this)
+        binding.notificationShadeShow.onPreferenceClickListener = NotificationShadeShowRef(this)
+        binding.notificationShadeHide.onPreferenceClickListener = NotificationShadeHideRef(this)
 
-        binding.activityGeneralBtn5.onPreferenceClickListener = ::onDeviceReboot
-        binding.activityGeneralBtn6.onPreferenceClickListener = ::onDeviceShutDown
-        binding.activityGeneralBtn7.onPreferenceClickListener = ::onSetSystemProperty
-        binding.activityGeneralBtn8.onPreferenceClickListener = ::onGetSystemProperty
-        binding.activityGeneralBtn9.onPreferenceClickListener = ::onSetScreenRotation
-        binding.activityGeneralBtn10.onPreferenceClickListener = ::onCancelScreenRotation
-        binding.activityGeneralBtn11.onPreferenceClickListener = ::onStatusBarHide
-        binding.activityGeneralBtn12.onPreferenceClickListener = ::onStatusBarShow
-        binding.activityGeneralBtn13.onPreferenceClickListener = ::onBackButtonHide
-        binding.activityGeneralBtn14.onPreferenceClickListener = ::onBackButtonShow
-        binding.activityGeneralBtn15.onPreferenceClickListener = ::onRecentButtonHide
-        binding.activityGeneralBtn16.onPreferenceClickListener = ::onRecentButtonShow
-        binding.activityGeneralBtn17.onPreferenceClickListener = ::onHomeButtonHide
-        binding.activityGeneralBtn18.onPreferenceClickListener = ::onHomeButtonShow
-        binding.activityGeneralBtn19.onPreferenceClickListener = ::openBeep
-        binding.activityGeneralBtn20.onPreferenceClickListener = ::closeBeep
-        binding.showNfcLogo.onPreferenceClickListener = { _, _ ->
-            FinancialEngine.getGeneralManager()?.setNfcLogoDisplayEnable(true)
-        }
-        binding.hideNfcLogo.onPreferenceClickListener = { _, _ ->
-            FinancialEngine.getGeneralManager()?.setNfcLogoDisplayEnable(false)
-        }
+        binding.activityGeneralBtn5.onPreferenceClickListener = GeneralActivityOnCreateView17(this)
+        binding.activityGeneralBtn6.onPreferenceClickListener = GeneralActivityOnCreateView18(this)
+        binding.activityGeneralBtn7.onPreferenceClickListener = GeneralActivityOnCreateView19(this)
+        binding.activityGeneralBtn8.onPreferenceClickListener = GeneralActivityOnCreateView20(this)
+        binding.activityGeneralBtn9.onPreferenceClickListener = GeneralActivityOnCreateView21(this)
+        binding.activityGeneralBtn10.onPreferenceClickListener = GeneralActivityOnCreateView22(this)
+        binding.activityGeneralBtn11.onPreferenceClickListener = StatusBarHideRef(this)
+        binding.activityGeneralBtn12.onPreferenceClickListener = GeneralActivityOnCreateView3(this)
+        binding.activityGeneralBtn13.onPreferenceClickListener = BackButtonHideRef(this)
+        binding.activityGeneralBtn14.onPreferenceClickListener = BackButtonShowRef(this)
+        binding.activityGeneralBtn15.onPreferenceClickListener = GeneralActivityOnCreateView12(this)
+        binding.activityGeneralBtn16.onPreferenceClickListener = GeneralActivityOnCreateView11(this)
+        binding.activityGeneralBtn17.onPreferenceClickListener = GeneralActivityOnCreateView10(this)
+        binding.activityGeneralBtn18.onPreferenceClickListener = HomeButtonShowRef(this)
+        binding.activityGeneralBtn19.onPreferenceClickListener = GeneralActivityOnCreateView1(this)
+        binding.activityGeneralBtn20.onPreferenceClickListener = GeneralActivityOnCreateView2(this)
+        binding.showNfcLogo.onPreferenceClickListener = GeneralActivityOnCreateView23
+        binding.hideNfcLogo.onPreferenceClickListener = GeneralActivityOnCreateView24
 
         // The dialog shows three single-choice groups and hands the chosen position of each group,
         // in the order listed, to setDeviceIndicator.
@@ -90,10 +86,10 @@ class GeneralActivity : BaseActivity<ActivityGeneralBinding>(), CompoundButton.O
                     getString(R.string.text_select_device_indicator_status)), listOf(
                     R.array.indicator_type,
                     R.array.indicator_brightness,
-                    R.array.indicator_status)) { setDeviceIndicator(it) }
+                    R.array.indicator_status), GeneralActivityOnCreateView25_1(this))
         }
-        binding.showAllNavButton.onPreferenceClickListener = ::showAllButton
-        binding.hideAllNavButton.onPreferenceClickListener = ::hideAllButton
+        binding.showAllNavButton.onPreferenceClickListener = GeneralActivityOnCreateView26(this)
+        binding.hideAllNavButton.onPreferenceClickListener = GeneralActivityOnCreateView27(this)
         // The switch listeners are attached before the collectors below set isChecked, so any
         // state change those collectors make also runs onCheckedChanged and writes the value back
         // to MyApplication and the engine.
@@ -105,31 +101,21 @@ class GeneralActivity : BaseActivity<ActivityGeneralBinding>(), CompoundButton.O
 
         // 使用 lifecycleScope 启动协程
         lifecycleScope.launch {
-            (application as MyApplication).ledVisible.collect { isVisible ->
-                binding.ledSwitch.isChecked = isVisible
-            }
+            (application as MyApplication).ledVisible.collect(GeneralActivityOnCreateView28_1(this@GeneralActivity))
         }
         // Like the collector above, this one is cancelled when the activity's lifecycle is
         // destroyed because it runs in lifecycleScope; each emission only updates the UI switch.
         lifecycleScope.launch {
-            (application as MyApplication).ledStateBlue.collect { isVisible ->
-                binding.ledBlue.isChecked = isVisible
-            }
+            (application as MyApplication).ledStateBlue.collect(GeneralActivityOnCreateView29_1(this@GeneralActivity))
         }
         lifecycleScope.launch {
-            (application as MyApplication).ledStateYellow.collect { isVisible ->
-                binding.ledYellow.isChecked = isVisible
-            }
+            (application as MyApplication).ledStateYellow.collect(GeneralActivityOnCreateView30_1(this@GeneralActivity))
         }
         lifecycleScope.launch {
-            (application as MyApplication).ledStateGreen.collect { isVisible ->
-                binding.ledGreen.isChecked = isVisible
-            }
+            (application as MyApplication).ledStateGreen.collect(LedGreenCollector(this@GeneralActivity))
         }
         lifecycleScope.launch {
-            (application as MyApplication).ledStateRed.collect { isVisible ->
-                binding.ledRed.isChecked = isVisible
-            }
+            (application as MyApplication).ledStateRed.collect(LedRedCollector(this@GeneralActivity))
         }
         // Because the safe call makes the receiver nullable, toString() on a missing manager
         // produces the literal text "null" rather than an empty subtitle.
@@ -146,17 +132,15 @@ class GeneralActivity : BaseActivity<ActivityGeneralBinding>(), CompoundButton.O
 
         // Locking asks for a duration first; unlocking below needs no input and passes 0 as the
         // time.
-        binding.lockInstallButton.onPreferenceClickListener = ::requestInstallPauseTime
-        binding.unlockInstallButton.onPreferenceClickListener = { _, _ ->
-            FinancialEngine.getGeneralManager()?.setAppInstallOrUpdateLocked(false, 0)
-        }
+        binding.lockInstallButton.onPreferenceClickListener = RequestInstallPauseTimeRef(this)
+        binding.unlockInstallButton.onPreferenceClickListener = InstallLockOffAction
     }
 
     /**
      * Builds an input dialog on the fly; the EditText is captured by the OK handler, which reads
      * it only when the button is pressed.
      */
-    private fun requestInstallPauseTime(viewID: Int, view: View) {
+    fun requestInstallPauseTime(viewID: Int, view: View) {
         val editPauseTime = EditText(this)
         editPauseTime.hint = getString(R.string.hint_pause_install_time)
         // The signed flag lets the keyboard accept a leading minus, so negative values reach
@@ -353,12 +337,12 @@ class GeneralActivity : BaseActivity<ActivityGeneralBinding>(), CompoundButton.O
      * Expects at least three entries, one per dialog group, and throws IndexOutOfBoundsException
      * otherwise.
      */
-    private fun setDeviceIndicator(selectPositions: List<Int>) {
+    fun setDeviceIndicator(selectPositions: List<Int>) {
         val deviceId = selectPositions[0]
-        // Position 0 of the second group means on; every other position means off.
-        val isOn = selectPositions[1] == 0
+        // Position 0 of the third group means on; every other position means off.
+        val isOn = selectPositions[2] == 0
         // Map the selected position to a brightness level
-        val brightness = when (selectPositions[2]) {
+        val brightness = when (selectPositions[1]) {
             0 -> 0
             1 -> 50
             2 -> 100
@@ -368,7 +352,7 @@ class GeneralActivity : BaseActivity<ActivityGeneralBinding>(), CompoundButton.O
         }
 
         val ret = FinancialEngine.getGeneralManager()?.setDeviceIndicator(
-            0, brightness, isOn)
+            deviceId, brightness, isOn)
         // A null ret from a missing manager falls to the else branch and is shown as "code: null,
         // fail."
         val msg = when (ret) {
