@@ -29,7 +29,7 @@ class GeneralStandIn : IGeneralBinder.Stub() {
     /** LED status by colour code (1 blue, 2 yellow, 3 green, 4 red). */
     private val leds = mutableMapOf<Int, Int>()
     /** Indicator type to its brightness and on/off state. */
-    private val indicators = mutableMapOf<Int, Pair<Int, Boolean>>()
+    val indicators = mutableMapOf<Int, Pair<Int, Boolean>>()
 
     override fun setBeep(enable: Boolean, times: Int, freq: Int): Int {
         beepOn = enable
