@@ -33,7 +33,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
         clientCallback = callback
     }
 
-    override fun getGeneralBinder(): IGeneralBinder? = null
+    private val general = GeneralStandIn()
+    override fun getGeneralBinder(): IGeneralBinder? = general
     private val scanner = ScannerStandIn()
     override fun getScannerBinder(): IScannerBinder? = scanner
     private val printer = PrinterStandIn()
