@@ -21,6 +21,7 @@ import com.pelvelin.sdk.demo.enums.EmvFunctionItemEnum
 import com.pelvelin.sdk.demo.enums.GroupedFunction
 import com.pelvelin.sdk.demo.util.AidUtil
 import com.pelvelin.sdk.demo.util.CapkUtil
+import com.pelvelin.sdk.demo.util.EmvConfigUtil
 import com.pelvelin.sdk.demo.util.EmvUtil
 import com.tordedex.financial.aidl.emv.EmvAid
 import com.tordedex.financial.aidl.emv.EmvCapk
@@ -57,16 +58,18 @@ class EmvModel : ViewModel() {
 
     /**
      * Carries a result code with null content, except after setDefaultEmvParam fails, where the
-     * content lists the failed loaders.
+     * content lists the failed loaders, and for an empty AID, CAPK, exception file or revocation
+     * IPK list, where a null code carries the text to show. Internal, as the get helpers beside
+     * this class (emvModelGetAid and the like) post to it and to _dialogResult.
      */
-    private val _toastResult = MutableLiveData<FunctionResult>()
+    internal val _toastResult = MutableLiveData<FunctionResult>()
     val toastResult: LiveData<FunctionResult> = _toastResult
 
     /**
      * Every post here uses code FUNCTION_SUCCESS and carries the text to show, which can be an
      * empty string after getDrl.
      */
-    private val _dialogResult = MutableLiveData<FunctionResult>()
+    internal val _dialogResult = MutableLiveData<FunctionResult>()
     val dialogResult: LiveData<FunctionResult> = _dialogResult
 
     /**
@@ -146,22 +149,22 @@ class EmvModel : ViewModel() {
         // Track failed functions
         val failedList = mutableListOf<String>()
 
-        checkDefaultParam(failedList, "loadTerminal") { EmvUtil.loadTerminal() }
-        checkDefaultParam(failedList, "loadAidList") { EmvUtil.loadAidList() }
-        checkDefaultParam(failedList, "loadCapkList") { EmvUtil.loadCapkList() }
-        checkDefaultParam(failedList, "loadExceptionFile") { EmvUtil.loadExceptionFile() }
-        checkDefaultParam(failedList, "loadRevocationIPK") { EmvUtil.loadRevocationIpk() }
-        checkDefaultParam(failedList, "loadVisa") { EmvUtil.loadVisa() }
-        checkDefaultParam(failedList, "loadUnionPay") { EmvUtil.loadUnionPay() }
-        checkDefaultParam(failedList, "loadMasterCard") { EmvUtil.loadMasterCard() }
-        checkDefaultParam(failedList, "loadDiscover") { EmvUtil.loadDiscover() }
-        checkDefaultParam(failedList, "loadAmex") { EmvUtil.loadAmex() }
-        checkDefaultParam(failedList, "loadMir") { EmvUtil.loadMir() }
-        checkDefaultParam(failedList, "loadJCB") { EmvUtil.loadJcb() }
-        checkDefaultParam(failedList, "loadService") { EmvUtil.loadService() }
-        checkDefaultParam(failedList, "loadPure") { EmvUtil.loadPure() }
-        checkDefaultParam(failedList, "loadVisaDRL") { EmvUtil.loadVisaDrl() }
-        checkDefaultParam(failedList, "loadAmexDRL") { EmvUtil.loadAmexDrl() }
+        checkDefaultParam(failedList, "loadTerminal") { EmvConfigUtil.loadTerminal() }
+        checkDefaultParam(failedList, "loadAidList") { EmvConfigUtil.loadAidList() }
+        checkDefaultParam(failedList, "loadCapkList") { EmvConfigUtil.loadCapkList() }
+        checkDefaultParam(failedList, "loadExceptionFile") { EmvConfigUtil.loadExceptionFile() }
+        checkDefaultParam(failedList, "loadRevocationIPK") { EmvConfigUtil.loadRevocationIPK() }
+        checkDefaultParam(failedList, "loadVisa") { EmvConfigUtil.loadVisa() }
+        checkDefaultParam(failedList, "loadUnionPay") { EmvConfigUtil.loadUnionPay() }
+        checkDefaultParam(failedList, "loadMasterCard") { EmvConfigUtil.loadMasterCard() }
+        checkDefaultParam(failedList, "loadDiscover") { EmvConfigUtil.loadDiscover() }
+        checkDefaultParam(failedList, "loadAmex") { EmvConfigUtil.loadAmex() }
+        checkDefaultParam(failedList, "loadMir") { EmvConfigUtil.loadMir() }
+        checkDefaultParam(failedList, "loadJCB") { EmvConfigUtil.loadJCB() }
+        checkDefaultParam(failedList, "loadService") { EmvConfigUtil.loadService() }
+        checkDefaultParam(failedList, "loadPure") { EmvConfigUtil.loadPure() }
+        checkDefaultParam(failedList, "loadVisaDRL") { EmvConfigUtil.loadVisaDRL() }
+        checkDefaultParam(failedList, "loadAmexDRL") { EmvConfigUtil.loadAmexDRL() }
 
         // Check if any functions failed
         if (failedList.isNotEmpty()) {
@@ -207,22 +210,13 @@ class EmvModel : ViewModel() {
     }
 
     /**
-     * Called after the select dialog with the chosen terminalType. EmvUtil fills the caller's
-     * bundle on the IO thread. On success, the dialog shows BundleUtil.showKeyTypesInBundle of
-     * that bundle; otherwise only the code is toasted.
+     * Called after the select dialog with the chosen terminalType. getTerminal1 has the manager
+     * fill the caller's bundle on the IO thread; on success the dialog shows the bundle (terminal
+     * and configuration) or its Config TLV (kernels), otherwise only the code is toasted.
      */
     fun getTerminal(item: FunctionItem, terminalType: Int, bundle: Bundle) {
         viewModelScope.launch {
-            val resultCode: Int = withContext(Dispatchers.IO) {
-                EmvUtil.getTerminal(terminalType, bundle)
-            }
-            if (resultCode == FUNCTION_SUCCESS) {
-                _dialogResult.postValue(
-                    FunctionResult(item, FUNCTION_SUCCESS, BundleUtil.showKeyTypesInBundle(bundle))
-                )
-            } else {
-                _toastResult.postValue(FunctionResult(item, resultCode, null))
-            }
+            getTerminal1(terminalType, bundle, item)
         }
     }
 
@@ -276,18 +270,13 @@ class EmvModel : ViewModel() {
 
     /**
      * The whole block runs on the IO dispatcher, including the posts, which is allowed because
-     * postValue can be called from any thread. A null or empty string is reported as code -1, and
-     * anything else is shown in the dialog.
+     * postValue can be called from any thread. emvModelGetAid toasts -10001 without a manager and
+     * "AID is empty" for no AIDs, and shows the AIDs in the dialog otherwise.
      */
     private fun getAID(item: FunctionItem) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val content: String? = EmvUtil.getAid()
-                if (content.isNullOrEmpty()) {
-                    _toastResult.postValue(FunctionResult(item, -1, null))
-                } else {
-                    _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, content))
-                }
+                emvModelGetAid(item)
             }
         }
     }
@@ -327,18 +316,13 @@ class EmvModel : ViewModel() {
     }
 
     /**
-     * Same pattern as getAID: null or empty content becomes a -1 toast, and other content goes to
-     * the dialog.
+     * Same pattern as getAID: no CAPKs become a "CAPK is empty" toast, and the keys go to the
+     * dialog.
      */
     private fun getCAPK(item: FunctionItem) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val content: String? = EmvUtil.getCapk()
-                if (content.isNullOrEmpty()) {
-                    _toastResult.postValue(FunctionResult(item, -1, null))
-                } else {
-                    _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, content))
-                }
+                emvModelGetCapkResult(this@EmvModel, item)
             }
         }
     }
@@ -368,17 +352,12 @@ class EmvModel : ViewModel() {
     }
 
     /**
-     * Same null-or-empty rule as getAID, applied to the exception file content.
+     * Same empty rule as getAID, applied to the exception file content.
      */
     private fun getExceptionFile(item: FunctionItem) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val content: String? = EmvUtil.getExceptionFile()
-                if (content.isNullOrEmpty()) {
-                    _toastResult.postValue(FunctionResult(item, -1, null))
-                } else {
-                    _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, content))
-                }
+                emvModelGetExceptionFileResult(this@EmvModel, item)
             }
         }
     }
@@ -408,17 +387,12 @@ class EmvModel : ViewModel() {
     }
 
     /**
-     * Same null-or-empty rule as getAID, applied to the revocation IPK content.
+     * Same empty rule as getAID, applied to the revocation IPK content.
      */
     private fun getRevocationIpk(item: FunctionItem) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val content: String? = EmvUtil.getRevocationIpk()
-                if (content.isNullOrEmpty()) {
-                    _toastResult.postValue(FunctionResult(item, -1, null))
-                } else {
-                    _dialogResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, content))
-                }
+                emvModelGetRevocationIpkResult(this@EmvModel, item)
             }
         }
     }
@@ -507,19 +481,12 @@ class EmvModel : ViewModel() {
     }
 
     /**
-     * data is the empty Bundle created in executeFunction. EmvUtil fills it, and its keys and
-     * types are shown only when the code is FUNCTION_SUCCESS.
+     * data is the empty Bundle created in executeFunction. getRupayService1 has EmvUtil fill it
+     * and shows the DF01 service records of its Config only when the code is FUNCTION_SUCCESS.
      */
     private fun getRupayService(item: FunctionItem, data: Bundle) {
         viewModelScope.launch {
-            val resultCode: Int = withContext(Dispatchers.IO) { EmvUtil.getRupayService(data) }
-            if (resultCode == FUNCTION_SUCCESS) {
-                _dialogResult.postValue(
-                    FunctionResult(item, FUNCTION_SUCCESS, BundleUtil.showKeyTypesInBundle(data))
-                )
-            } else {
-                _toastResult.postValue(FunctionResult(item, resultCode, null))
-            }
+            getRupayService1(data, item)
         }
     }
 
@@ -579,19 +546,12 @@ class EmvModel : ViewModel() {
     }
 
     /**
-     * Same flow as getRupayService, using the Apple merchant data that EmvUtil writes into the
-     * bundle.
+     * Same flow as getRupayService: emvModelGetAppleMerchant lists the merchants (URL, filter and
+     * id) of the "data" TLV that EmvUtil writes into the bundle.
      */
     private fun getAppleMerchant(item: FunctionItem, data: Bundle) {
         viewModelScope.launch {
-            val resultCode: Int = withContext(Dispatchers.IO) { EmvUtil.getAppleMerchant(data) }
-            if (resultCode == FUNCTION_SUCCESS) {
-                _dialogResult.postValue(
-                    FunctionResult(item, FUNCTION_SUCCESS, BundleUtil.showKeyTypesInBundle(data))
-                )
-            } else {
-                _toastResult.postValue(FunctionResult(item, resultCode, null))
-            }
+            emvModelGetAppleMerchant(data, item)
         }
     }
 

@@ -8,6 +8,7 @@ package com.pelvelin.sdk.demo.model
 import android.os.Bundle
 import com.pelvelin.sdk.demo.data.Function
 import com.pelvelin.sdk.demo.data.FunctionResult
+import com.pelvelin.sdk.demo.util.EmvUtil
 import com.tordedex.financial.util.emv.tlv.BerTag
 import com.tordedex.financial.util.emv.tlv.BerTlvParser
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun EmvModel.emvModelGetAppleMerchant(bundle: Bundle, item: Function.FunctionItem) {
     return withContext(Dispatchers.IO) {
-        emvModelGetAppleMerchantCode(bundle)
+        EmvUtil.getAppleMerchant(bundle)
     }.run {
         if (this == 0) {
             var content: String? = ""

@@ -7,7 +7,7 @@ package com.pelvelin.sdk.demo.model
 import android.os.Bundle
 import com.pelvelin.sdk.demo.data.Function
 import com.pelvelin.sdk.demo.data.FunctionResult
-import com.tordedex.financial.engine.FinancialEngine
+import com.pelvelin.sdk.demo.util.EmvUtil
 import com.tordedex.financial.util.emv.tlv.BerTag
 import com.tordedex.financial.util.emv.tlv.BerTlvParser
 import com.tordedex.financial.util.emv.tlv.HexUtil
@@ -18,7 +18,7 @@ suspend fun EmvModel.getRupayService1(bundle: Bundle, item: Function.FunctionIte
     // The engine call runs on the IO dispatcher, so the caller's thread is not blocked while
     // waiting. The result is -10001 when emvManager is null.
     val ret = withContext(Dispatchers.IO) {
-        FinancialEngine.emvManager?.getRupayService(bundle) ?: -10001
+        EmvUtil.getRupayService(bundle)
     }
     when (ret) {
         0 -> {
