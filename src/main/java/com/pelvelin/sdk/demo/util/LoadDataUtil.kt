@@ -17,7 +17,7 @@ object LoadDataUtil {
 
         // groupBy keeps groups in the order they first appear, and a null group becomes header -1.
         return enumValues<T>()
-            .map { it as Function.FunctionItem }
+            .map { Function.FunctionItem(it) }
             .groupBy { it.functionEnum.group }
             .flatMap { (group, items) ->
                 listOf<Function>(Function.Header(group ?: -1)) + items
