@@ -40,7 +40,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     override fun getPinpadBinder(): IPinpadBinder? = null
     override fun getCardReaderBinder(): ICardReaderBinder? = null
     override fun getSecurityBinder(): ISecurityBinder? = null
-    override fun getEmvBinder(): IEmvBinder? = null
+    private val emv = EmvStandIn()
+    override fun getEmvBinder(): IEmvBinder? = emv
 
     companion object {
         const val PACKAGE = "com.tordedex.financial.service"
