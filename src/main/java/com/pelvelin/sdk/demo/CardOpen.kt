@@ -7,11 +7,10 @@ package com.pelvelin.sdk.demo
 import com.tordedex.financial.engine.FinancialEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref
 
-internal suspend fun CardReaderActivity.cardOpen(checkCardType: Ref.IntRef) {
-    val result = FinancialEngine.getCardReaderManager()?.powerOn(checkCardType.element)
+internal suspend fun cardOpenTask(checkCardType: Int, activity: CardReaderActivity) {
+    val result = FinancialEngine.getCardReaderManager()?.powerOn(checkCardType)
     withContext(Dispatchers.Main) {
-        cardOpenResult(result)
+        activity.cardOpenResult(result)
     }
 }

@@ -6,7 +6,7 @@ package com.pelvelin.sdk.demo
 
 internal fun CardReaderActivity.cardOpenResult(result: Int?) {
     if (result == null || result != 0) {
-        updateResultView(getString(R.string.card_power_on_fail), data = null, errCode = result)
+        updateResultView(getString(R.string.card_power_on_fail), info = null, resultCode = result)
     } else {
         updateTitle(getString(R.string.card_power_on_success))
     }

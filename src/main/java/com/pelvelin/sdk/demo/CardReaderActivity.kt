@@ -35,6 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Every click handler and result writer goes through binding, so getContentViewBinding must have
@@ -78,15 +79,15 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
         // Each button only opens a dialog. The referenced method runs after confirm with the
         // chosen positions; for example, cardOpen receives [1, 3] after items 1 and 3 are checked.
         binding.btCardOpen.setOnClickListener {
-            showCheckBoxChoiceDialog(getString(R.string.select_card_type), R.array.card_open_off_type, ::cardOpen)
+            showCheckBoxChoiceDialog(getString(R.string.select_card_type), R.array.card_open_off_type, CardOpenReference(this))
         }
 
         binding.btCardOff.setOnClickListener {
-            showCheckBoxChoiceDialog(getString(R.string.select_card_type), R.array.card_open_off_type, ::cardOff)
+            showCheckBoxChoiceDialog(getString(R.string.select_card_type), R.array.card_open_off_type, InitView2Function(this))
         }
 
         binding.btStartCheck.setOnClickListener {
-            showCheckBoxChoiceDialog(getString(R.string.select_card_type), R.array.check_card_type, ::startCheck)
+            showCheckBoxChoiceDialog(getString(R.string.select_card_type), R.array.check_card_type, InitView3Function(this))
         }
 
         binding.btStopCheck.setOnClickListener {
@@ -101,26 +102,26 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
                 getString(R.string.text_select_dialog_title),
                 listOf(getString(R.string.select_card_type), getString(R.string.select_detect_nums)),
                 listOf(R.array.detect_card_type, R.array.detect_nums),
-                ::onceCheck
+                InitView5Function(this)
             )
         }
 
         binding.btDetectContactless.setOnClickListener {
             // The chosen modes are turned into a mode string first; the count is asked in a second
             // dialog opened by selectCLDetectModeResult.
-            showCheckBoxChoiceDialog(getString(R.string.select_contactless_mode), R.array.detect_contactless_mode, ::selectCLDetectModeResult)
+            showCheckBoxChoiceDialog(getString(R.string.select_contactless_mode), R.array.detect_contactless_mode, InitView6Function(this))
         }
 
         binding.btDetectFelica.setOnClickListener {
-            showSingleChoiceDialog(getString(R.string.select_detect_nums), R.array.detect_nums, ::detectFelica)
+            showSingleChoiceDialog(getString(R.string.select_detect_nums), R.array.detect_nums, InitView7Function(this))
         }
 
         binding.btCardExist.setOnClickListener {
-            showSingleChoiceDialog(getString(R.string.select_card_type), R.array.card_exist_type, ::cardExist)
+            showSingleChoiceDialog(getString(R.string.select_card_type), R.array.card_exist_type, InitView8Function(this))
         }
 
         binding.btApud.setOnClickListener {
-            showSingleChoiceDialog(getString(R.string.select_card_type), R.array.apdu_card_type, ::apduTest)
+            showSingleChoiceDialog(getString(R.string.select_card_type), R.array.apdu_card_type, InitView9Function(this))
         }
 
         binding.btHceWrite.setOnClickListener {
@@ -143,7 +144,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
                 getString(R.string.please_select),
                 listOf(getString(R.string.select_card_type), getString(R.string.please_select_detect_mode), getString(R.string.select_detect_nums)),
                 listOf(R.array.mifare_detect_card_type, R.array.mifare_detect_mode, R.array.detect_nums),
-                ::detectMifare
+                DetectMifareReference(this)
             )
         }
 
@@ -160,7 +161,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
                 listOf(getString(R.string.mifare_sector_no), getString(R.string.mifare_auth_key)),
                 listOf("0", "FFFFFFFFFFFF"),
                 listOf(InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_TEXT),
-                ::mifareAuth
+                InitView14Function(this)
             )
         }
 
@@ -183,7 +184,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
                 ),
                 listOf("1", "FFFFFFFFFFFF", "0", "0", "0", "50"),
                 listOf(InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_TEXT, InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_NUMBER),
-                ::mifareOperate
+                InitView15Function(this)
             )
         }
 
@@ -197,7 +198,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
                 listOf(getString(R.string.mifare_sector_no), getString(R.string.mifare_auth_key)),
                 listOf("1", "FFFFFFFFFFFF"),
                 listOf(InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_TEXT),
-                ::mifareRead
+                InitView16Function(this)
             )
         }
 
@@ -213,7 +214,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
                 listOf(getString(R.string.mifare_sector_no), getString(R.string.mifare_auth_key), getString(R.string.mifare_write_data)),
                 listOf("1", "FFFFFFFFFFFF", "FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF"),
                 listOf(InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_TEXT, InputType.TYPE_CLASS_TEXT),
-                ::mifareWrite
+                InitView17Function(this)
             )
         }
     }
@@ -224,7 +225,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * or 0x04 = 0x06. Position 0 resets the mask to 0, but positions after it in click order still
      * add their bits. So [0, 3] gives 0x04, while [3, 0] gives 0.
      */
-    private fun startCheck(selectPositions: List<Int>) {
+    fun startCheck(selectPositions: List<Int>) {
         if (selectPositions.isEmpty()) {
             Toast.makeText(this, getString(R.string.select_card_type_none_error), Toast.LENGTH_SHORT).show()
             return
@@ -331,7 +332,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * onceCheckTask off the main thread. Position 2 has no branch and falls to else, so it selects
      * Contactless 0x04, like any unknown position.
      */
-    private fun onceCheck(selectPositions: List<Int>) {
+    fun onceCheck(selectPositions: List<Int>) {
         val onceCheckCardType = when (selectPositions[0]) {
             0 -> { // Magnetic
                 0x01
@@ -435,7 +436,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * Same flow as detectContactless but without a mode string. The Bundle and polling mode are
      * passed to detectFelicaTask by parameter name.
      */
-    private fun detectFelica(selectPosition: Int) {
+    fun detectFelica(selectPosition: Int) {
         updateTitle(getString(R.string.start_once_detect_card))
         val arg1 = Bundle()
         val polling_mode = -1
@@ -458,7 +459,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * to a one-based count, then runs detectMifareTask on Dispatchers.IO. Unknown type positions
      * fall back to Classic_M1 0x80, and unknown modes fall back to 'M'.
      */
-    private fun detectMifare(selectPositions: List<Int>) {
+    fun detectMifare(selectPositions: List<Int>) {
         updateTitle(getString(R.string.start_once_detect_card))
         val cardType = when (selectPositions[0]) {
             0 -> { // Ultralight_M0
@@ -524,7 +525,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * becomes block index sector * 4, so sector 3 gives block 12. A sector that is not a number
      * counts as 0, and the key text is parsed as hex.
      */
-    private fun mifareAuth(selectPositions: List<Int>, inputValues: List<String>) {
+    fun mifareAuth(selectPositions: List<Int>, inputValues: List<String>) {
         updateTitle(getString(R.string.btn_mifare_auth))
         var authType: Int
         // Checking lastIndex >= 0 guards an empty selection list, so selectPositions[0] never
@@ -567,7 +568,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * added to the sector's first block: sector 1 with source 5 and destination 1 gives 4 + 2 = 6
      * and 4 + 1 = 5.
      */
-    private fun mifareOperate(selectPositions: List<Int>, inputValues: List<String>) {
+    fun mifareOperate(selectPositions: List<Int>, inputValues: List<String>) {
         updateTitle(getString(R.string.btn_mifare_operate))
         val authType = when (if (selectPositions.lastIndex >= 0) selectPositions[0] else 0) {
             0 -> {
@@ -637,7 +638,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * Reads from the first block of the chosen sector after authenticating with the chosen key
      * type and hex key. A fresh StringBuilder is handed to mifareReadTask as the output buffer.
      */
-    private fun mifareRead(selectPositions: List<Int>, inputValues: List<String>) {
+    fun mifareRead(selectPositions: List<Int>, inputValues: List<String>) {
         updateTitle(getString(R.string.btn_mifare_read))
         val authType = when (if (selectPositions.lastIndex >= 0) selectPositions[0] else 0) {
             0 -> {
@@ -673,7 +674,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * Works like mifareRead but passes the whole inputValues list on, so the write data must stay
      * at index 2 after sector and key.
      */
-    private fun mifareWrite(selectPositions: List<Int>, inputValues: List<String>) {
+    fun mifareWrite(selectPositions: List<Int>, inputValues: List<String>) {
         updateTitle(getString(R.string.btn_mifare_write))
         val authType = when (if (selectPositions.lastIndex >= 0) selectPositions[0] else 0) {
             0 -> {
@@ -739,7 +740,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * after it are ignored and earlier ones keep their bits, e.g. [3, 0, 1] gives 0x04. Position 5
      * adds 0x40. The mask is sent through cardOpenTask on Dispatchers.IO.
      */
-    private fun cardOpen(selectPositions: List<Int>) {
+    fun cardOpen(selectPositions: List<Int>) {
         if (selectPositions.isEmpty()) {
             Toast.makeText(this, getString(R.string.select_card_type_none_error), Toast.LENGTH_SHORT).show()
             return
@@ -790,7 +791,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * Uses the same mask rule as cardOpen but powers off synchronously and shows the result.
      * onDestroy passes [0], which gives mask 0.
      */
-    private fun cardOff(selectPositions: List<Int>) {
+    fun cardOff(selectPositions: List<Int>) {
         if (selectPositions.isEmpty()) {
             Toast.makeText(this, getString(R.string.select_card_type_none_error), Toast.LENGTH_SHORT).show()
             return
@@ -845,7 +846,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * Looks up the chosen position in a parallel value array, so card_exist_type_value must keep
      * the same order as the displayed card_exist_type. Unknown values give mask 0.
      */
-    private fun cardExist(selectPosition: Int) {
+    fun cardExist(selectPosition: Int) {
         val card = resources.getStringArray(R.array.card_exist_type_value)[selectPosition]
         val cardType = when (card) {
             "Magnetic" -> {
@@ -930,7 +931,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * Felica and the four Mifare types replace it. The call runs synchronously on the calling
      * thread.
      */
-    private fun apduTest(selectPosition: Int) {
+    fun apduTest(selectPosition: Int) {
         var apduCmd = HexUtil.parseHex("00A404000E325041592E5359532E444446303100")
         // Indexes a value array parallel to the displayed apdu_card_type list, so both arrays must
         // keep the same order.
@@ -1221,7 +1222,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
     }
 
     /**
-     * Builds four text records into one NDEF message and writes it through hceWrite512Task on
+     * Builds four text records into one NDEF message and writes it through hceWriteTask on
      * Dispatchers.IO.
      */
     @SuppressLint("SetTextI18n")
@@ -1242,15 +1243,15 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
 
         val ndefMessage = NdefMessage(arrayOf(record0, record1, record2, record3))
         lifecycleScope.launch(Dispatchers.IO) {
-            hceWrite512Task(ndefMessage, this@CardReaderActivity)
+            hceWriteTask(ndefMessage, this@CardReaderActivity)
         }
     }
 
     /**
-     * Reads HCE data in the background and shows it as hex. Any earlier read job is cancelled
-     * first, so only one read updates the view. powerOff(0x40) runs synchronously before the new
-     * job starts. hceRead is called with 15; a null result, including one from a missing manager,
-     * shows the error title.
+     * Reads HCE data in the background and shows it parsed as an NDEF message. Any earlier read job
+     * is cancelled first, so only one read updates the view. powerOff(0x40) runs synchronously
+     * before the new job starts. hceRead is called with 15; a null result, including one from a
+     * missing manager, shows the error title.
      */
     @SuppressLint("SetTextI18n")
     private fun hceRead() {
@@ -1267,14 +1268,28 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
             val hceData = FinancialEngine.getCardReaderManager()?.hceRead(15)
 
             withContext(Dispatchers.Main) {
-                if (hceData != null) {
-                    updateResultView(getString(R.string.success_common_title), null, null, null, HexUtil.toHexString(hceData))
-                } else {
-                    updateResultView(getString(R.string.error_common_title), null, null, getString(R.string.error_common_message))
-                }
+                hceReadResult(hceData)
             }
         }
     }
+
+    /**
+     * Runs OnceCheckTask's detectCard attempts on the calling dispatcher and hands back the view
+     * update it ends with.
+     */
+    private fun onceCheckTask(detectNum: Int, activity: CardReaderActivity, cardType: Int) =
+        OnceCheckTask(detectNum, activity, Ref.IntRef(), cardType, Ref.ObjectRef()).execute()
+
+    private suspend fun mifareWriteTask(
+        authType: Int, blockNo: Int, authKey: ByteArray, inputValues: List<String>,
+        resultBuilder: StringBuilder, activity: CardReaderActivity
+    ) = MifareWriteTask(authType, blockNo, authKey, inputValues, resultBuilder, activity).execute()
+
+    /**
+     * Shows what a detection task found: the tasks run on Dispatchers.IO and hand back their view
+     * update, which runs here on Dispatchers.Main.
+     */
+    private fun updateResult(result: CardReaderActivity.() -> Unit, activity: CardReaderActivity) = activity.result()
 
     /**
      * Replaces the headline and clears the detail text, so any earlier result disappears.
@@ -1290,7 +1305,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      * absent keys produce no line. A cardType of -0x05 is shown as a resultCode with a
      * multiple-cards message instead of a type.
      */
-    private fun updateResultView(title: String, info: Bundle? = null, resultCode: Int? = null, message: String? = null, result: String? = null) {
+    fun updateResultView(title: String, info: Bundle? = null, resultCode: Int? = null, message: String? = null, result: String? = null) {
         binding.tvContent.text = ""
         updateTitle(title)
         val content: StringBuilder = java.lang.StringBuilder()

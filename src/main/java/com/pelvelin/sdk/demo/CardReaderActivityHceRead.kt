@@ -12,17 +12,17 @@ import com.pelvelin.sdk.demo.util.NdefUtil
  * Processes the HCE read result bytes: parses NDEF message and displays result,
  * or shows an error if the read returned null.
  */
-private suspend fun CardReaderActivity.hceReadResult(nfcTagBytes: ByteArray?) {
+internal fun CardReaderActivity.hceReadResult(nfcTagBytes: ByteArray?) {
     if (nfcTagBytes == null) {
         Toast.makeText(applicationContext, getString(R.string.hce_read_fail), Toast.LENGTH_SHORT)
             .show()
         updateResultView(
             getString(R.string.error_common_title),
-            retCode = -1,
-            detail = getString(R.string.hce_read_fail)
+            resultCode = -1,
+            message = getString(R.string.hce_read_fail)
         )
     } else {
         val parseData = NdefUtil.parseNdefMessage(nfcTagBytes)
-        updateResultView(getString(R.string.success_common_title), data = parseData)
+        updateResultView(getString(R.string.success_common_title), result = parseData)
     }
 }

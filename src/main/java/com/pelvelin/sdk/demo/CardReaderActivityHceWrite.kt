@@ -1,6 +1,7 @@
 /*
  * Hands an NDEF message to the engine's HCE write and shows the outcome on the main dispatcher,
- * while the write itself runs on the caller's dispatcher.
+ * while the write itself runs on the caller's dispatcher. Both the HCE write and the HCE write 512
+ * buttons use it.
  */
 package com.pelvelin.sdk.demo
 
@@ -13,15 +14,17 @@ import kotlinx.coroutines.withContext
  * Sends the NDEF message via the card reader manager's hceWrite and reports success or failure
  * on the main thread.
  */
-private suspend fun CardReaderActivity.hceWriteCommand(ndefMessage: NdefMessage) {
+internal suspend fun hceWriteTask(ndefMessage: NdefMessage, activity: CardReaderActivity) {
     // If there is no card reader manager this is null, which counts as a failure and is passed on
-    // as a null retCode.
-    val writeResult = FinancialEngine.cardReaderManager?.hceWrite(ndefMessage, 0)
+    // as a null resultCode.
+    val writeResult = FinancialEngine.getCardReaderManager()?.hceWrite(ndefMessage, 0)
     withContext(Dispatchers.Main) {
+        // Only an exact 0 counts as success. Any other code, or null when there is no manager,
+        // goes to the failure view together with that code.
         if (writeResult == null || writeResult != 0) {
-            updateResultView(getString(R.string.hce_write_fail), retCode = writeResult)
+            activity.updateResultView(activity.getString(R.string.hce_write_fail), resultCode = writeResult)
         } else {
-            updateTitle(getString(R.string.hce_write_success))
+            activity.updateTitle(activity.getString(R.string.hce_write_success))
         }
     }
 }

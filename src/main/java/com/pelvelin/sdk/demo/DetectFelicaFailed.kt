@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
 internal fun CardReaderActivity.detectFelicaFailed(detectResult: Ref.IntRef) {
     updateResultView(
         getString(R.string.once_detect_card_error),
-        data = null,
-        errCode = detectResult.element,
+        info = null,
+        resultCode = detectResult.element,
         "detect felica card failed."
     )
 }

@@ -4,16 +4,7 @@
  */
 package com.pelvelin.sdk.demo
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class InitView16Function(receiver: Any?) : FunctionReferenceImpl(
-    2,
-    receiver,
-    CardReaderActivity::class.java,
-    "mifareRead",
-    "mifareRead(Ljava/util/List;Ljava/util/List;)V",
-    0
-), (List<Int>, List<String>) -> Unit {
+internal class InitView16Function(private val receiver: Any?) : (List<Int>, List<String>) -> Unit {
     /**
      * Both lists are passed through in order to the cast CardReaderActivity receiver.
      */

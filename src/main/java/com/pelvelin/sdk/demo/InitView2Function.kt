@@ -4,16 +4,7 @@
  */
 package com.pelvelin.sdk.demo
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class InitView2Function(receiver: Any?) : FunctionReferenceImpl(
-    1,
-    receiver,
-    CardReaderActivity::class.java,
-    "cardOff",
-    "cardOff(Ljava/util/List;)V",
-    0
-), (List<Int>) -> Unit {
+internal class InitView2Function(private val receiver: Any?) : (List<Int>) -> Unit {
     /**
      * The stored receiver is cast on each call, so it must be a CardReaderActivity.
      */

@@ -4,16 +4,7 @@
  */
 package com.pelvelin.sdk.demo
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class InitView8Function(receiver: Any?) : FunctionReferenceImpl(
-    1,
-    receiver,
-    CardReaderActivity::class.java,
-    "cardExist",
-    "cardExist(I)V",
-    0
-), (Int) -> Unit {
+internal class InitView8Function(private val receiver: Any?) : (Int) -> Unit {
     /**
      * The stored receiver is cast on each call, so it must be a CardReaderActivity.
      */

@@ -3,16 +3,7 @@
  */
 package com.pelvelin.sdk.demo
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class InitView9Function(receiver: Any?) : FunctionReferenceImpl(
-    1,
-    receiver,
-    CardReaderActivity::class.java,
-    "apduTest",
-    "apduTest(I)V",
-    0
-), (Int) -> Unit {
+internal class InitView9Function(private val receiver: Any?) : (Int) -> Unit {
     /**
      * The stored receiver is cast on each call, so it must be a CardReaderActivity.
      */

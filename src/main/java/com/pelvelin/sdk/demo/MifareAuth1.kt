@@ -8,7 +8,7 @@ import com.tordedex.financial.engine.FinancialEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CardReaderActivity.mifareAuth1(authType: Int, blockNo: Int, keyBuf: ByteArray) {
+internal suspend fun mifareAuthTask(authType: Int, blockNo: Int, keyBuf: ByteArray, activity: CardReaderActivity) {
 
     // The result is null when the engine has no card reader manager, and the last argument is
     // always passed as null.
@@ -16,24 +16,24 @@ private suspend fun CardReaderActivity.mifareAuth1(authType: Int, blockNo: Int, 
 
     // Report the authentication result on the main thread; 0 means success
     withContext(Dispatchers.Main) {
-        val cardTitle = getString(R.string.btn_mifare_auth)
+        val cardTitle = activity.getString(R.string.btn_mifare_auth)
         // A missing manager and every nonzero code both take the error branch, which shows the
         // code, or null, with the common error title.
         if (error2 == null || error2 != 0)
-            updateResultView(
+            activity.updateResultView(
                 cardTitle,
                 null,
                 error2,
-                getString(R.string.error_common_title),
+                activity.getString(R.string.error_common_title),
                 null
             )
         else {
-            updateResultView(
+            activity.updateResultView(
                 cardTitle,
                 null,
                 null,
                 null,
-                "Auth: ${getString(R.string.success_common_title)}"
+                "Auth: ${activity.getString(R.string.success_common_title)}"
             )
         }
     }

@@ -8,8 +8,7 @@ import com.tordedex.financial.engine.FinancialEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun mifareOperate(
-    activity: CardReaderActivity,
+suspend fun mifareOperateTask(
     authType: Int,
     blockNo: Int,
     keyBuf: ByteArray,
@@ -18,12 +17,13 @@ suspend fun mifareOperate(
     srcBlockNo: Int,
     dstBlockNo: Int,
     operateData: ByteArray,
+    activity: CardReaderActivity,
 ) {
     // A missing manager gives null, which is not 0, so it also counts as an auth failure.
     val authResult = FinancialEngine.getCardReaderManager()?.mifareAuth(authType, blockNo, keyBuf, null)
     if (authResult != 0) {
         withContext(Dispatchers.Main) {
-            mifareOperateAuthFailure(activity, authResult)
+            activity.mifareOperateAuthError(authResult)
         }
         return
     }
@@ -34,6 +34,6 @@ suspend fun mifareOperate(
         operateData
     )
     withContext(Dispatchers.Main) {
-        mifareOperateResult(operateResult, activity)
+        activity.mifareOperateResult(operateResult)
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.pelvelin.sdk.demo
 
-private fun CardReaderActivity.mifareOperateAuthError(authResult: Int?) {
+internal fun CardReaderActivity.mifareOperateAuthError(authResult: Int?) {
     val cardTitle = getString(R.string.btn_mifare_operate)
     updateResultView(
         cardTitle,

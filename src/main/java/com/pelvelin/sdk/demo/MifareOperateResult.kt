@@ -4,7 +4,7 @@
  */
 package com.pelvelin.sdk.demo
 
-private fun CardReaderActivity.mifareOperateResult(error: Int?) {
+internal fun CardReaderActivity.mifareOperateResult(error: Int?) {
     val cardTitle = getString(R.string.btn_mifare_operate)
     // Null and every nonzero code count as failure, and only 0 shows the success text with no
     // code.

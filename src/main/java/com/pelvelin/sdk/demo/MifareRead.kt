@@ -13,7 +13,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun mifareRead(
+suspend fun mifareReadTask(
     authType: Int,
     blockNo: Int,
     keyBuf: ByteArray,

@@ -62,17 +62,17 @@ class MifareWriteTask(
                     resultBuilder.append("${activity.getString(R.string.success_common_title)}\n")
                 } else {
                     withContext(Dispatchers.Main) {
-                        showWriteFailure(activity, writeResult, blockNo, eachBlock)
+                        mifareWriteBlockResult(activity, writeResult, blockNo, eachBlock)
                     }
                     return
                 }
             }
             withContext(Dispatchers.Main) {
-                showWriteResult(activity, resultBuilder)
+                mifareWriteSummary(activity, resultBuilder)
             }
         } else {
             withContext(Dispatchers.Main) {
-                showAuthFailure(activity, resultCode)
+                mifareWriteAuthResult(activity, resultCode)
             }
         }
     }

@@ -1,15 +1,14 @@
 /*
  * Calls detectCard up to detectNum times, each time with a new listener tagged with the attempt
  * number, and stops at the first zero result. Every result is stored in the shared resultCode, so
- * after repeated failures it holds the last code. Listener errors fill resultMsg. An error message
- * is built and reported on the main thread only if every attempt fails.
+ * after repeated failures it holds the last code. Listener errors fill resultMsg. execute hands
+ * back the view update for the main thread: nothing when a card was found (the listener shows it),
+ * else the error report, whose message is built there, after the listener's errors have arrived.
  */
 package com.pelvelin.sdk.demo
 
 import android.util.Log
 import com.tordedex.financial.engine.FinancialEngine
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,7 +25,7 @@ class OnceCheckTask(
     private val resultMsg: Ref.ObjectRef<String>
 ) {
 
-    suspend fun execute() {
+    fun execute(): CardReaderActivity.() -> Unit {
         for (attempt in 0 until detectNum) {
             Log.w(activity.TAG, "onceCheck detectCard attempt: ${attempt + 1}")
             val result = FinancialEngine.getCardReaderManager()
@@ -35,17 +34,17 @@ class OnceCheckTask(
             resultCode.element = result
             if (result == 0) {
                 Log.d(activity.TAG, "onceCheck success at attempt ${attempt + 1}")
-                return
+                return {}
             }
         }
         // If detectNum is 0 or less, no attempt runs, and this path reports whatever resultCode
         // already held.
-        val errorMsg = if (resultMsg.element.isNullOrBlank()) {
-            "detect card failed"
-        } else {
-            "detect card failed. ${resultMsg.element}"
-        }
-        withContext(Dispatchers.Main) {
+        return {
+            val errorMsg = if (resultMsg.element.isNullOrBlank()) {
+                "detect card failed"
+            } else {
+                "detect card failed. ${resultMsg.element}"
+            }
             OnceCheckErrorReport(activity, resultCode, errorMsg).execute()
         }
     }
