@@ -916,7 +916,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
             }
 
             -70001 -> {
-                updateResultView(getString(R.string.error_common_title), null, -1, getString(R.string.card_exist_error_not_support))
+                updateResultView(getString(R.string.error_common_title), null, -70001, getString(R.string.card_exist_error_not_support))
             }
 
             else -> {
