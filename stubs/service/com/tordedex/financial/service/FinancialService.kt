@@ -38,7 +38,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     override fun getPrinterBinder(): IPrinterBinder? = null
     override fun getEcrBinder(): IEcrBinder? = null
     override fun getPinpadBinder(): IPinpadBinder? = null
-    override fun getCardReaderBinder(): ICardReaderBinder? = null
+    private val cardReader = CardReaderStandIn()
+    override fun getCardReaderBinder(): ICardReaderBinder? = cardReader
     override fun getSecurityBinder(): ISecurityBinder? = null
     override fun getEmvBinder(): IEmvBinder? = null
 
