@@ -1,3 +1,4 @@
+// Card reader screen (CardReaderActivity) run with the app and its card reader stand-in.
 package com.pelvelin.sdk.demo
 
 import android.content.DialogInterface
