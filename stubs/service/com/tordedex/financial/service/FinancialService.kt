@@ -41,7 +41,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     override fun getPrinterBinder(): IPrinterBinder? = printer
     override fun getEcrBinder(): IEcrBinder? = null
     override fun getPinpadBinder(): IPinpadBinder? = null
-    override fun getCardReaderBinder(): ICardReaderBinder? = null
+    private val cardReader = CardReaderStandIn()
+    override fun getCardReaderBinder(): ICardReaderBinder? = cardReader
     override fun getSecurityBinder(): ISecurityBinder? = null
     private val emv = EmvStandIn()
     override fun getEmvBinder(): IEmvBinder? = emv
