@@ -1,6 +1,7 @@
 /*
- * Byte helpers of the demo screens: hex text to and from bytes (the SDK's HexUtil does the work)
- * and an Int as four little-endian bytes, the form of a Mifare value-operation amount.
+ * Byte helpers of the demo screens: hex text to and from bytes, as the card reader, the CAPK and
+ * AID tables write their values, and an Int as four little-endian bytes, the form of a Mifare
+ * value-operation amount.
  */
 package com.pelvelin.sdk.demo.util
 
@@ -13,8 +14,18 @@ object ByteUtils {
     /** Two upper-case hex digits per byte, no separators. */
     fun bytesToHexString(bytes: ByteArray): String = HexUtil.toHexString(bytes)
 
-    /** Reads upper- or lower-case hex digits; throws IllegalArgumentException on other text. */
-    fun hexStringToBytes(hex: String): ByteArray = HexUtil.parseHex(hex)
+    /**
+     * Two hex digits per byte, upper or lower case: "A000000003" gives A0 00 00 00 03. Like the
+     * typed keys and AIDs it may come from, the text is not checked: an odd last digit is dropped
+     * and a character that is not a hex digit counts as F, so nothing here throws.
+     */
+    fun hexStringToBytes(hex: String): ByteArray {
+        return ByteArray(hex.length / 2) { i ->
+            val high = Character.digit(hex[i * 2], 16) and 0x0F
+            val low = Character.digit(hex[i * 2 + 1], 16) and 0x0F
+            ((high shl 4) or low).toByte()
+        }
+    }
 
     /** For example 50 gives 32 00 00 00. */
     fun intToBytesLe(value: Int): ByteArray =
