@@ -36,7 +36,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     override fun getGeneralBinder(): IGeneralBinder? = null
     override fun getScannerBinder(): IScannerBinder? = null
     override fun getPrinterBinder(): IPrinterBinder? = null
-    override fun getEcrBinder(): IEcrBinder? = null
+    private val ecr = EcrStandIn()
+    override fun getEcrBinder(): IEcrBinder? = ecr
     override fun getPinpadBinder(): IPinpadBinder? = null
     override fun getCardReaderBinder(): ICardReaderBinder? = null
     override fun getSecurityBinder(): ISecurityBinder? = null
