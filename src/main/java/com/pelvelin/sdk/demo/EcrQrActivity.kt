@@ -4,7 +4,8 @@
  * ends in openOrConnect on the shared ECR manager, and the resulting connector is stored in
  * currentDevice. A single ConnectionListener, registered in onCreateView, reacts to connection
  * states by hiding the host QR code and showing toasts. On CONNECTED, the listener adds the stored
- * device to MyApplication. onDestroy hides any host QR code that is still shown.
+ * device to MyApplication. onDestroy hides any host QR code that is still shown and unregisters
+ * the listener.
  */
 package com.pelvelin.sdk.demo
 
@@ -272,7 +273,9 @@ class EcrQrActivity : BaseActivity<ActivityEcrQrBinding>() ,View.OnClickListener
 
     override fun onDestroy() {
         super.onDestroy()
-        // Hides any host QR code still shown when the screen is destroyed.
+        // Hides any host QR code still shown when the screen is destroyed, and stops listening, so
+        // a later connection made elsewhere does not record this screen's currentDevice again.
         FinancialEngine.getEcrManager()?.hideHost()
+        FinancialEngine.getEcrManager()?.unregisterConnectionListener()
     }
 }

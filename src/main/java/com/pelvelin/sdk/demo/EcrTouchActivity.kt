@@ -179,12 +179,12 @@ class EcrTouchActivity : BaseActivity<ActivityEcrTouchBinding>(), View.OnClickLi
             }
 
             binding.btnBluetoothNfcServer -> {
-
-                val result = FinancialEngine.getEcrManager()?.showHostByNFC(ConstantEcr.ConnectType.BT)
-                // The Bluetooth state is checked only after showHostByNFC has already run. If the
-                // adapter is off, the enable request starts and the click ends without connecting.
+                // The Bluetooth state is checked before the host is offered, as on the QR screen. If
+                // the adapter is off, the enable request starts and the click ends without offering.
                 if(!checkBluetoothState())
                     return
+
+                val result = FinancialEngine.getEcrManager()?.showHostByNFC(ConstantEcr.ConnectType.BT)
                 // This branch reads the third field into uuid and the fourth into bt_address, the
                 // reverse of the client branch. The value stored as the device address is uuid.
                 val uuid = result?.split("|")?.get(0)?.split(":")?.get(2)?.toString()
@@ -220,5 +220,7 @@ class EcrTouchActivity : BaseActivity<ActivityEcrTouchBinding>(), View.OnClickLi
 
         // Shows the logo again, undoing the hide done in onCreateView.
         FinancialEngine.generalManager?.setNfcLogoVisible(true)
+        // Stops listening, so a later connection made elsewhere does not record currentDevice again.
+        FinancialEngine.getEcrManager()?.unregisterConnectionListener()
     }
 }
