@@ -39,7 +39,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     override fun getScannerBinder(): IScannerBinder? = scanner
     private val printer = PrinterStandIn()
     override fun getPrinterBinder(): IPrinterBinder? = printer
-    override fun getEcrBinder(): IEcrBinder? = null
+    private val ecr = EcrStandIn()
+    override fun getEcrBinder(): IEcrBinder? = ecr
     override fun getPinpadBinder(): IPinpadBinder? = null
     private val cardReader = CardReaderStandIn()
     override fun getCardReaderBinder(): ICardReaderBinder? = cardReader
