@@ -39,7 +39,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     override fun getEcrBinder(): IEcrBinder? = null
     override fun getPinpadBinder(): IPinpadBinder? = null
     override fun getCardReaderBinder(): ICardReaderBinder? = null
-    override fun getSecurityBinder(): ISecurityBinder? = null
+    val securityStandIn = SecurityStandIn()
+    override fun getSecurityBinder(): ISecurityBinder? = securityStandIn
     override fun getEmvBinder(): IEmvBinder? = null
 
     companion object {

@@ -5,10 +5,8 @@
 package com.pelvelin.sdk.demo
 
 import com.pelvelin.sdk.demo.data.Function.FunctionItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class EncryptAndDecryptByRsaReference(receiver: Any?) :
-	FunctionReferenceImpl(2, receiver, SecurityActivity::class.java, "encryptAndDecryptByRsa", "encryptAndDecryptByRsa(Lcom/pelvelin/sdk/demo/data/Function\$FunctionItem;I)V", 0), Function2<FunctionItem, Int, Unit> {
+internal class EncryptAndDecryptByRsaReference(private val receiver: Any?) : Function2<FunctionItem, Int, Unit> {
 	override fun invoke(p0: FunctionItem, p1: Int) {
 		// Casts the stored receiver per call, then forwards both arguments.
 		return (this.receiver as SecurityActivity).encryptAndDecryptByRsa(p0, p1)

@@ -5,10 +5,8 @@
 package com.pelvelin.sdk.demo
 
 import com.pelvelin.sdk.demo.data.Function.FunctionItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class EncryptByDukptTDESWithPaddingReference(receiver: Any?) :
-	FunctionReferenceImpl(2, receiver, SecurityActivity::class.java, "encryptByDukptTDESWithPadding", "encryptByDukptTDESWithPadding(Lcom/pelvelin/sdk/demo/data/Function\$FunctionItem;Ljava/util/List;)V", 0), Function2<FunctionItem, List<Int>, Unit> {
+internal class EncryptByDukptTDESWithPaddingReference(private val receiver: Any?) : Function2<FunctionItem, List<Int>, Unit> {
 	override fun invoke(p0: FunctionItem, p1: List<Int>) {
 		// Each call casts the stored receiver and forwards the item and the list.
 		return (this.receiver as SecurityActivity).encryptByDukptTDESWithPadding(p0, p1)

@@ -5,10 +5,8 @@
 package com.pelvelin.sdk.demo
 
 import com.pelvelin.sdk.demo.data.Function.FunctionItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class EncryptByMKSKReference(receiver: Any?) :
-	FunctionReferenceImpl(2, receiver, SecurityActivity::class.java, "encryptByMKSK", "encryptByMKSK(Lcom/pelvelin/sdk/demo/data/Function\$FunctionItem;Ljava/util/List;)V", 0), Function2<FunctionItem, List<Int>, Unit> {
+internal class EncryptByMKSKReference(private val receiver: Any?) : Function2<FunctionItem, List<Int>, Unit> {
 	override fun invoke(p0: FunctionItem, p1: List<Int>) {
 		// The receiver is cast per call and both arguments are forwarded.
 		return (this.receiver as SecurityActivity).encryptByMKSK(p0, p1)

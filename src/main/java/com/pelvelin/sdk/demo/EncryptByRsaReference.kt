@@ -5,10 +5,8 @@
 package com.pelvelin.sdk.demo
 
 import com.pelvelin.sdk.demo.data.Function.FunctionItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class EncryptByRsaReference(receiver: Any?) :
-	FunctionReferenceImpl(2, receiver, SecurityActivity::class.java, "encryptByRsa", "encryptByRsa(Lcom/pelvelin/sdk/demo/data/Function\$FunctionItem;Ljava/util/List;)V", 0), Function2<FunctionItem, List<Int>, Unit> {
+internal class EncryptByRsaReference(private val receiver: Any?) : Function2<FunctionItem, List<Int>, Unit> {
 	override fun invoke(p0: FunctionItem, p1: List<Int>) {
 		// Forwards the item and the list straight to the activity method.
 		return (this.receiver as SecurityActivity).encryptByRsa(p0, p1)

@@ -5,10 +5,8 @@
 package com.pelvelin.sdk.demo
 
 import com.pelvelin.sdk.demo.data.Function.FunctionItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class EraseKeyByTypeReference(receiver: Any?) :
-	FunctionReferenceImpl(2, receiver, SecurityActivity::class.java, "eraseKeyByType", "eraseKeyByType(Lcom/pelvelin/sdk/demo/data/Function\$FunctionItem;I)V", 0), Function2<FunctionItem, Int, Unit> {
+internal class EraseKeyByTypeReference(private val receiver: Any?) : Function2<FunctionItem, Int, Unit> {
 	override fun invoke(p0: FunctionItem, p1: Int) {
 		// The receiver is cast on every call, so it must be a SecurityActivity.
 		return (this.receiver as SecurityActivity).eraseKeyByType(p0, p1)

@@ -5,10 +5,8 @@
 package com.pelvelin.sdk.demo
 
 import com.pelvelin.sdk.demo.data.Function.FunctionItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class GetMacByDukptAESExtReference(receiver: Any?) :
-	FunctionReferenceImpl(2, receiver, SecurityActivity::class.java, "getMacByDukptAESExt", "getMacByDukptAESExt(Lcom/pelvelin/sdk/demo/data/Function\$FunctionItem;Ljava/util/List;)V", 0), Function2<FunctionItem, List<Int>, Unit> {
+internal class GetMacByDukptAESExtReference(private val receiver: Any?) : Function2<FunctionItem, List<Int>, Unit> {
 	override fun invoke(p0: FunctionItem, p1: List<Int>) {
 		// Passes the item and the list straight through to the activity method.
 		return (this.receiver as SecurityActivity).getMacByDukptAESExt(p0, p1)

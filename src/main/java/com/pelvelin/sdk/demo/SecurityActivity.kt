@@ -93,6 +93,9 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
         var RSA_ENCRYPT_DATA = ""
     }
 
+    /** The list of group headers and function rows, from SecurityFunctionItemEnum. */
+    private fun securityFunctionItems(): List<Function> = SecurityFunctionItemListSupplier()
+
     /**
      * Inflates the layout and stores the result in binding before returning it, so the object
      * handed back is the same one initView later uses.
@@ -130,8 +133,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
 
     /**
      * Registers every observer against this activity's lifecycle, so callbacks only run while it
-     * is at least started and are removed on destroy. Each dialog route below passes a titles list
-     * and an arrayResIds list of equal length. The handler indexes the returned positions in that
+     * is at least started and are removed on destroy. Each dialog route below passes a choiceTitles
+     * list and a choiceItems list of equal length. The handler indexes the returned positions in that
      * same order, so inserting or reordering a title means the indices in the matching builder
      * must move too.
      */
@@ -152,10 +155,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_encryption_mechanism),
-                        arrayResId = R.array.erase_encryption_mechanism,
-                        onItemSelected = { functionItem, selectedPosition ->
-                            eraseKeyByType(functionItem, selectedPosition)
-                        }
+                        resourceArrayId = R.array.erase_encryption_mechanism,
+                        confirmFunction = EraseKeyByTypeReference(this)
                     )
                 }
 
@@ -166,17 +167,15 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_tlk_mode),
                             getString(R.string.text_select_kcv_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.tlk_mode,
                             R.array.kcv_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            writeTikByDukptTDES(functionItem, selectedPositions)
-                        }
+                        onConfirm = WriteTikByDukptTDESReference(this)
                     )
                 }
 
@@ -187,19 +186,17 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_used_dukpt_key_type),
                             getString(R.string.text_select_operation_mode),
                             getString(R.string.text_select_ksn_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.dukpt_key_type,
                             R.array.operation_mode,
                             R.array.ksn_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            encryptByDukptTDES(functionItem, selectedPositions)
-                        }
+                        onConfirm = EncryptByDukptTDESReference(this)
                     )
                 }
 
@@ -210,21 +207,19 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_used_dukpt_key_type),
                             getString(R.string.text_select_operation_mode),
                             getString(R.string.text_select_ksn_mode),
                             getString(R.string.text_select_padding_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.dukpt_key_type,
                             R.array.operation_mode,
                             R.array.ksn_mode,
                             R.array.dukpt_padding_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            encryptByDukptTDESWithPadding(functionItem, selectedPositions)
-                        }
+                        onConfirm = EncryptByDukptTDESWithPaddingReference(this)
                     )
                 }
 
@@ -236,19 +231,17 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_operation_mode),
                             getString(R.string.text_select_mac_algorithm),
                             getString(R.string.text_select_ksn_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.operation_mode,
                             R.array.dukpt_mac_algorithm_name,
                             R.array.dukpt_tdes_mac_ksn_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            getMacByDukptTDES(functionItem, selectedPositions)
-                        }
+                        onConfirm = MacByDukptTdesReference(this)
                     )
                 }
 
@@ -259,19 +252,17 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_tlk_mode),
                             getString(R.string.text_select_dukpt_aes_key_bits),
                             getString(R.string.text_select_kcv_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.tlk_mode,
                             R.array.dukpt_aes_key_bit,
                             R.array.kcv_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            writeTikByDukptAES(functionItem, selectedPositions)
-                        }
+                        onConfirm = WriteTikByDukptAesReference(this)
                     )
                 }
 
@@ -282,21 +273,19 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_dukpt_aes_key_bits),
                             getString(R.string.text_select_dukpt_aes_key_usage),
                             getString(R.string.text_select_operation_mode),
                             getString(R.string.text_select_ksn_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.dukpt_aes_key_bit,
                             R.array.dukpt_aes_key_usage,
                             R.array.operation_mode,
                             R.array.ksn_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            encryptByDukptAES(functionItem, selectedPositions)
-                        }
+                        onConfirm = EncryptByDukptAesReference(this)
                     )
                 }
 
@@ -307,23 +296,21 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_dukpt_aes_key_bits),
                             getString(R.string.text_select_dukpt_aes_key_usage),
                             getString(R.string.text_select_operation_mode),
                             getString(R.string.text_select_ksn_mode),
                             getString(R.string.text_select_padding_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.dukpt_aes_key_bit,
                             R.array.dukpt_aes_key_usage,
                             R.array.operation_mode,
                             R.array.ksn_mode,
                             R.array.dukpt_padding_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            encryptByDukptAESWithPadding(functionItem, selectedPositions)
-                        }
+                        onConfirm = EncryptByDukptAesWithPaddingReference(this)
                     )
                 }
 
@@ -334,21 +321,19 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_dukpt_aes_key_bits),
                             getString(R.string.text_dukpt_aes_key_usage_type),
                             getString(R.string.text_select_mac_algorithm),
                             getString(R.string.text_select_ksn_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.dukpt_aes_key_bit,
                             R.array.dukpt_aes_mac_key_usage_type_name,
                             R.array.dukpt_mac_algorithm_name,
                             R.array.ksn_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            getMacByDukptAES(functionItem, selectedPositions)
-                        }
+                        onConfirm = MacByDukptAesReference(this)
                     )
                 }
 
@@ -359,21 +344,19 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_dukpt_aes_key_bits),
                             getString(R.string.text_dukpt_aes_key_usage_type),
                             getString(R.string.text_select_mac_algorithm),
                             getString(R.string.text_select_ksn_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.dukpt_aes_key_bit,
                             R.array.dukpt_aes_mac_key_usage_type_name,
                             R.array.dukpt_mac_algorithm_name,
                             R.array.ksn_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            getMacByDukptAESExt(functionItem, selectedPositions)
-                        }
+                        onConfirm = GetMacByDukptAESExtReference(this)
                     )
                 }
 
@@ -384,10 +367,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dukpt_aes_key_bits),
-                        arrayResId = R.array.dukpt_aes_key_bit,
-                        onItemSelected = { functionItem, selectedPosition ->
-                            getKsnByDukptAES(functionItem, selectedPosition)
-                        }
+                        resourceArrayId = R.array.dukpt_aes_key_bit,
+                        confirmFunction = GetKsnByDukptAESReference(this)
                     )
                 }
 
@@ -398,10 +379,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dukpt_aes_key_bits),
-                        arrayResId = R.array.dukpt_aes_key_bit,
-                        onItemSelected = { functionItem, selectedPosition ->
-                            increaseKsnByDukptAES(functionItem, selectedPosition)
-                        }
+                        resourceArrayId = R.array.dukpt_aes_key_bit,
+                        confirmFunction = IncreaseKsnByDukptAESReference(this)
                     )
                 }
 
@@ -412,10 +391,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dukpt_aes_key_bits),
-                        arrayResId = R.array.dukpt_aes_key_bit,
-                        onItemSelected = { functionItem, selectedPosition ->
-                            getKcvByDukptAES(functionItem, selectedPosition)
-                        }
+                        resourceArrayId = R.array.dukpt_aes_key_bit,
+                        confirmFunction = GetKcvByDukptAESReference(this)
                     )
                 }
 
@@ -426,23 +403,21 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_source_key_type),
                             getString(R.string.text_select_key_type),
                             getString(R.string.text_select_encrypt_algorithm),
                             getString(R.string.text_select_kcv_mode),
                             getString(R.string.text_select_kcv_digit)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.tdes_source_key_type_name,
                             R.array.tdes_target_key_type_name,
                             R.array.encryption_algorithm,
                             R.array.kcv_mode,
                             R.array.kcv_digit
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            writeTargetKeyByMKSK(functionItem, selectedPositions)
-                        }
+                        onConfirm = WriteTargetKeyByMKSKReference(this)
                     )
                 }
 
@@ -453,17 +428,15 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_encrypt_algorithm),
                             getString(R.string.text_select_operation_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.encryption_algorithm,
                             R.array.operation_mode
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            encryptByMKSK(functionItem, selectedPositions)
-                        }
+                        onConfirm = EncryptByMKSKReference(this)
                     )
                 }
 
@@ -474,17 +447,15 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_encrypt_algorithm),
                             getString(R.string.text_select_mac_algorithm)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.encryption_algorithm,
                             R.array.mksk_mac_algorithm_name
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            getMacByMKSK(functionItem, selectedPositions)
-                        }
+                        onConfirm = GetMacByMKSKReference(this)
                     )
                 }
 
@@ -495,17 +466,15 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_encrypt_algorithm),
                             getString(R.string.text_select_key_type)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.encryption_algorithm,
                             R.array.tdes_target_key_type_name
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            getKcvByMKSK(functionItem, selectedPositions)
-                        }
+                        onConfirm = GetKcvByMKSKReference(this)
                     )
                 }
 
@@ -516,19 +485,17 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_source_key_type),
                             getString(R.string.text_select_key_type),
                             getString(R.string.text_select_encrypt_algorithm)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.tr31_source_key_type_name,
                             R.array.tr31_target_key_type_name,
                             R.array.tr31_encryption_algorithm_name
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            writeTargetKeyByTR31(functionItem, selectedPositions)
-                        }
+                        onConfirm = WriteTargetKeyByTR31Reference(this)
                     )
                 }
 
@@ -539,17 +506,15 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_encrypt_algorithm),
                             getString(R.string.text_select_key_type)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.tr31_encryption_algorithm_name,
                             R.array.tr31_target_key_type_name
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            getKcvByTR31(functionItem, selectedPositions)
-                        }
+                        onConfirm = GetKcvByTR31Reference(this)
                     )
                 }
 
@@ -560,10 +525,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_rsa_key_type),
-                        arrayResId = R.array.rsa_key_type,
-                        onItemSelected = { functionItem, selectedPosition ->
-                            writeRsaKey(functionItem, selectedPosition)
-                        }
+                        resourceArrayId = R.array.rsa_key_type,
+                        confirmFunction = WriteRsaKeyReference(this)
                     )
                 }
 
@@ -573,10 +536,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_rsa_key_type),
-                        arrayResId = R.array.rsa_key_type,
-                        onItemSelected = { functionItem, selectedPosition ->
-                            readRsaKey(functionItem, selectedPosition)
-                        }
+                        resourceArrayId = R.array.rsa_key_type,
+                        confirmFunction = ReadRsaKeyReference(this)
                     )
                 }
 
@@ -587,10 +548,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_rsa_key_type),
-                        arrayResId = R.array.rsa_key_type,
-                        onItemSelected = { functionItem, selectedPosition ->
-                            readRsaKeyWithBundle(functionItem, selectedPosition)
-                        }
+                        resourceArrayId = R.array.rsa_key_type,
+                        confirmFunction = ReadRsaKeyWithBundleReference(this)
                     )
                 }
 
@@ -600,10 +559,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_rsa_mode),
-                        arrayResId = R.array.rsa_mode_type,
-                        onItemSelected = { functionItem, selectedPosition ->
-                            encryptAndDecryptByRsa(functionItem, selectedPosition)
-                        }
+                        resourceArrayId = R.array.rsa_mode_type,
+                        confirmFunction = EncryptAndDecryptByRsaReference(this)
                     )
                 }
 
@@ -614,17 +571,15 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_rsa_key_type),
                             getString(R.string.text_select_rsa_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.rsa_key_type,
                             R.array.rsa_mode_type
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            encryptByRsa(functionItem, selectedPositions)
-                        }
+                        onConfirm = EncryptByRsaReference(this)
                     )
                 }
 
@@ -635,17 +590,15 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                         activity = this,
                         item = item,
                         title = getString(R.string.text_select_dialog_title),
-                        titles = listOf(
+                        choiceTitles = listOf(
                             getString(R.string.text_select_rsa_key_type),
                             getString(R.string.text_select_rsa_mode)
                         ),
-                        arrayResIds = listOf(
+                        choiceItems = listOf(
                             R.array.rsa_key_type,
                             R.array.rsa_mode_type
                         ),
-                        onItemSelected = { functionItem, selectedPositions ->
-                            decryptByRsa(functionItem, selectedPositions)
-                        }
+                        onConfirm = DecryptByRsaReference(this)
                     )
                 }
             }
@@ -655,7 +608,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
         // formatting of its own.
         viewModel.toastResult.observe(this) { result ->
             DialogUtil.showResultToast(
-                context = this,
+                activity = this,
                 result = result
             )
         }
@@ -663,26 +616,24 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
         // A null dialogMessage is shown as an empty dialog body rather than being skipped.
         viewModel.dialogResult.observe(this) { result ->
             DialogUtil.showResultDialog(
-                context = this,
-                message = result.dialogMessage ?: ""
+                activity = this,
+                resultString = result.dialogMessage ?: ""
             )
         }
 
         // Collects the flow in a coroutine tied to lifecycleScope, so collection stops when the
-        // activity is destroyed. Each emitted value overwrites the companion RSA_ENCRYPT_DATA,
+        // activity is destroyed. Each non-empty emitted value overwrites the companion RSA_ENCRYPT_DATA,
         // which is the only place decryptByRsa takes its input from.
         lifecycleScope.launch {
             // 保存RSA加密结果，供RSA解密使用
-            viewModel.rsaResult.collect { result ->
-                RSA_ENCRYPT_DATA = result
-            }
+            viewModel.rsaResult.collect(RsaEncryptDataCollector)
         }
     }
 
     /**
      * PED擦除按密钥类型的设置
      */
-    private fun eraseKeyByType(item: Function.FunctionItem, position: Int) {
+    internal fun eraseKeyByType(item: Function.FunctionItem, position: Int) {
         // The position is the row from erase_encryption_mechanism. Row 0 opens a
         // key-type-plus-algorithm dialog, row 1 a DUKPT type list and row 2 an RSA key type list,
         // and each finally calls pedEraseKeyByType with a pair of integers. Any other position
@@ -694,15 +645,15 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                 DialogUtil.showMultiChoiceDialog(
                     activity = this,
                     title = getString(R.string.text_select_dialog_title),
-                    titles = listOf(
+                    choiceTitles = listOf(
                         getString(R.string.text_select_key_type),
                         getString(R.string.text_select_encrypt_algorithm)
                     ),
-                    arrayResIds = listOf(
+                    choiceItems = listOf(
                         R.array.tdes_target_key_type_name,
                         R.array.encryption_algorithm
                     ),
-                    onItemSelected = { selectedPositions ->
+                    onConfirm = { selectedPositions ->
                         val keyLen = when (selectedPositions[1]) {
                             // Algorithm row 1 gives 16 and row 2 gives 32; row 0 or anything else
                             // gives 0. keyLen only steers the second number of the pair built
@@ -778,12 +729,12 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                                 // A key-type row outside 0 to 6 shows a failure toast with code -1
                                 // and skips the erase call.
                                 DialogUtil.showResultToast(
-                                    context = this,
-                                    title = getString(R.string.btn_text_erase_key_by_type_summary),
-                                    code = -1,
-                                    message = "please select keyType or keyIndex"
+                                    activity = this,
+                                    functionName = getString(R.string.btn_text_erase_key_by_type_summary),
+                                    resultCode = -1,
+                                    errorMsg = "please select keyType or keyIndex"
                                 )
-                                // The labelled return exits only the onItemSelected lambda, so the
+                                // The labelled return exits only the onConfirm lambda, so the
                                 // pedEraseKeyByType call at its end is not reached.
                                 return@showMultiChoiceDialog
                             }
@@ -799,8 +750,8 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                 DialogUtil.showSingleChoiceDialog(
                     activity = this,
                     title = getString(R.string.text_select_encryption_mechanism),
-                    arrayResId = R.array.erase_dukpt_type,
-                    onItemSelected = { selectedPosition ->
+                    resourceArrayId = R.array.erase_dukpt_type,
+                    confirmFunction = { selectedPosition ->
                         val (keyType1, keyType2) = when (selectedPosition) {
                             0 -> Pair(7, 5)
                             1 -> Pair(7, 6)
@@ -810,10 +761,10 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                                 // A row past 3 gets the same failure toast, and no erase call is
                                 // made.
                                 DialogUtil.showResultToast(
-                                    context = this,
-                                    title = getString(R.string.btn_text_erase_key_by_type_summary),
-                                    code = -1,
-                                    message = "please select keyType or keyIndex"
+                                    activity = this,
+                                    functionName = getString(R.string.btn_text_erase_key_by_type_summary),
+                                    resultCode = -1,
+                                    errorMsg = "please select keyType or keyIndex"
                                 )
                                 return@showSingleChoiceDialog
                             }
@@ -829,18 +780,18 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
                 DialogUtil.showSingleChoiceDialog(
                     activity = this,
                     title = getString(R.string.text_select_rsa_key_type),
-                    arrayResId = R.array.rsa_key_type,
-                    onItemSelected = { selectedPosition ->
+                    resourceArrayId = R.array.rsa_key_type,
+                    confirmFunction = { selectedPosition ->
                         val (keyType1, keyType2) = when (selectedPosition) {
                             0 -> Pair(10, 3)
                             1 -> Pair(10, 4)
                             else -> {
                                 // Rows beyond 1 get the failure toast and no erase call.
                                 DialogUtil.showResultToast(
-                                    context = this,
-                                    title = getString(R.string.btn_text_erase_key_by_type_summary),
-                                    code = -1,
-                                    message = "please select keyType or keyIndex"
+                                    activity = this,
+                                    functionName = getString(R.string.btn_text_erase_key_by_type_summary),
+                                    resultCode = -1,
+                                    errorMsg = "please select keyType or keyIndex"
                                 )
                                 return@showSingleChoiceDialog
                             }
@@ -855,7 +806,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * TDES写入TIK的设置
      */
-    private fun writeTikByDukptTDES(item: Function.FunctionItem, position: List<Int>) {
+    internal fun writeTikByDukptTDES(item: Function.FunctionItem, position: List<Int>) {
         // position[0] is the TLK mode row: 0 and 1 pass through unchanged, and any other row falls
         // back to 0.
         val writeMode = if (position[0] == 0) {
@@ -896,7 +847,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * TDES使用DUKPT做加密的设置
      */
-    private fun encryptByDukptTDES(item: Function.FunctionItem, position: List<Int>) {
+    internal fun encryptByDukptTDES(item: Function.FunctionItem, position: List<Int>) {
         // Key-type rows 0 to 3 pass through, but an unknown row defaults to 1 rather than 0,
         // unlike the other mappings in this method.
         val dukptKeyType = when (position[0]) {
@@ -945,7 +896,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * TDES使用DUKPT做带填充的加密
      */
-    private fun encryptByDukptTDESWithPadding(item: Function.FunctionItem, position: List<Int>) {
+    internal fun encryptByDukptTDESWithPadding(item: Function.FunctionItem, position: List<Int>) {
         // Same key-type, operation and KSN mappings as encryptByDukptTDES, including the default
         // of 1 for an unknown key type.
         val dukptKeyType = when (position[0]) {
@@ -999,7 +950,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * TDES使用DUKPT做Mac的计算
      */
-    private fun getMacByDukptTDES(item: Function.FunctionItem, position: List<Int>) {
+    internal fun getMacByDukptTDES(item: Function.FunctionItem, position: List<Int>) {
         // Operation row 0 maps to 0 and row 1 to 2, mirroring decryptMode in the encrypt builders;
         // anything else is 0.
         val dukptKeyType = if (position[0] == 0) {
@@ -1048,7 +999,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * AES写入TIK的设置
      */
-    private fun writeTikByDukptAES(item: Function.FunctionItem, position: List<Int>) {
+    internal fun writeTikByDukptAES(item: Function.FunctionItem, position: List<Int>) {
         // Same TLK mode mapping as the TDES TIK write: rows 0 and 1 pass through, others give 0.
         val writeMode = if (position[0] == 0) {
             0
@@ -1125,7 +1076,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * AES使用DUKPT做加密的设置
      */
-    private fun encryptByDukptAES(item: Function.FunctionItem, position: List<Int>) {
+    internal fun encryptByDukptAES(item: Function.FunctionItem, position: List<Int>) {
         // position[0] drives two values in lockstep: row 0 gives algorithm 6 and keyBits 32, row 1
         // gives 7 and 48, and row 2 gives 8 and 64. Any other row falls back to the row-0 pair.
         val dukptAesAlgorithm = when (position[0]) {
@@ -1185,7 +1136,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * AES使用DUKPT做带填充的加密
      */
-    private fun encryptByDukptAESWithPadding(item: Function.FunctionItem, position: List<Int>) {
+    internal fun encryptByDukptAESWithPadding(item: Function.FunctionItem, position: List<Int>) {
         // Same lockstep mapping as encryptByDukptAES: row 0 gives 6 and 32, row 1 gives 7 and 48,
         // row 2 gives 8 and 64.
         val dukptAesAlgorithm = when (position[0]) {
@@ -1253,7 +1204,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * AES使用DUKPT做Mac的计算
      */
-    private fun getMacByDukptAES(item: Function.FunctionItem, position: List<Int>) {
+    internal fun getMacByDukptAES(item: Function.FunctionItem, position: List<Int>) {
         // Same lockstep key-size mapping: algorithm 6, 7 or 8 together with keyBits 32, 48 or 64.
         val dukptAesAlgorithm = when (position[0]) {
             0 -> 6
@@ -1309,7 +1260,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * AES使用DUKPT做扩展Mac的计算
      */
-    private fun getMacByDukptAESExt(item: Function.FunctionItem, position: List<Int>) {
+    internal fun getMacByDukptAESExt(item: Function.FunctionItem, position: List<Int>) {
         // Same lockstep key-size mapping as the other AES builders.
         val dukptAesAlgorithm = when (position[0]) {
             0 -> 6
@@ -1366,7 +1317,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * AES 获取Ksn
      */
-    private fun getKsnByDukptAES(item: Function.FunctionItem, position: Int) {
+    internal fun getKsnByDukptAES(item: Function.FunctionItem, position: Int) {
         // Key-size rows 0 to 2 map to algorithm 6 to 8, the numbering the other AES builders use;
         // unknown rows give 6.
         val algorithm = when (position) {
@@ -1387,7 +1338,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * AES 计数Ksn+1
      */
-    private fun increaseKsnByDukptAES(item: Function.FunctionItem, position: Int) {
+    internal fun increaseKsnByDukptAES(item: Function.FunctionItem, position: Int) {
         // Same 6/7/8 mapping; the algorithm is the only value increaseKsn receives besides the
         // item.
         val algorithm = when (position) {
@@ -1405,7 +1356,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * AES 获取KCV
      */
-    private fun getKcvByDukptAES(item: Function.FunctionItem, position: Int) {
+    internal fun getKcvByDukptAES(item: Function.FunctionItem, position: Int) {
         val algorithm = when (position) {
             0 -> 6
             1 -> 7
@@ -1425,7 +1376,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 使用主密钥副密钥写目标密钥的设置
      */
-    private fun writeTargetKeyByMKSK(item: Function.FunctionItem, position: List<Int>) {
+    internal fun writeTargetKeyByMKSK(item: Function.FunctionItem, position: List<Int>) {
         // The algorithm row sets keyLen to 0, 16 or 32. keyLen then picks which of three slot
         // numbers and buffers each key type uses below.
         val keyLen = when (position[2]) {
@@ -1616,7 +1567,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 使用主密钥副密钥对数据加密的设置
      */
-    private fun encryptByMKSK(item: Function.FunctionItem, position: List<Int>) {
+    internal fun encryptByMKSK(item: Function.FunctionItem, position: List<Int>) {
         // Algorithm rows 0, 1 and 2 map to 14, 20 and 26; anything else falls back to 14.
         val encAlgo = if (position[0] == 0) {
             14
@@ -1662,7 +1613,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 使用主密钥副密钥做Mac的计算
      */
-    private fun getMacByMKSK(item: Function.FunctionItem, position: List<Int>) {
+    internal fun getMacByMKSK(item: Function.FunctionItem, position: List<Int>) {
         // Algorithm rows map to 13, 19 and 25, each one below the encAlgo that encryptByMKSK uses
         // for the same row; unknown rows give 13.
         val dataType = if (position[0] == 0) {
@@ -1704,7 +1655,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 使用主密钥副密钥获取KCV的设置
      */
-    private fun getKcvByMKSK(item: Function.FunctionItem, position: List<Int>) {
+    internal fun getKcvByMKSK(item: Function.FunctionItem, position: List<Int>) {
         // Here the algorithm dialog comes first, so position[0] gives keyLen and position[1] the
         // key type.
         val keyLen = when (position[0]) {
@@ -1797,7 +1748,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 使用TR31秘钥块写目标密钥的设置
      */
-    private fun writeTargetKeyByTR31(item: Function.FunctionItem, position: List<Int>) {
+    internal fun writeTargetKeyByTR31(item: Function.FunctionItem, position: List<Int>) {
         // Algorithm rows map keyLen to 0, 16 or 32, which picks the index and string in each
         // branch below.
         val keyLen = when (position[2]) {
@@ -1935,7 +1886,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 使用TR31秘钥块获取KCV的设置
      */
-    private fun getKcvByTR31(item: Function.FunctionItem, position: List<Int>) {
+    internal fun getKcvByTR31(item: Function.FunctionItem, position: List<Int>) {
         // keyLen comes from position[0] here, because this dialog puts the algorithm first.
         val keyLen = when (position[0]) {
             0 -> 0
@@ -2023,7 +1974,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * RSA密钥的设置
      */
-    private fun writeRsaKey(item: Function.FunctionItem, position: Int) {
+    internal fun writeRsaKey(item: Function.FunctionItem, position: Int) {
         // All three are vals assigned in both branches below.
         val keyType: Int
         val modulusBuffer: ByteArray
@@ -2060,7 +2011,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 获取Rsa密钥的设置
      */
-    private fun readRsaKey(item: Function.FunctionItem, position: Int) {
+    internal fun readRsaKey(item: Function.FunctionItem, position: Int) {
         // Row 0 gives key type 3 and row 1 gives 4; anything else gives 3.
         val keyType = if (position == 0) {
             3
@@ -2087,7 +2038,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 获取Rsa密钥信息的设置
      */
-    private fun readRsaKeyWithBundle(item: Function.FunctionItem, position: Int) {
+    internal fun readRsaKeyWithBundle(item: Function.FunctionItem, position: Int) {
         // Same 3/4 key-type mapping as readRsaKey.
         val keyType = if (position == 0) {
             3
@@ -2108,7 +2059,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 使用RSA公/私钥对数据做加/解密的设置
      */
-    private fun encryptAndDecryptByRsa(item: Function.FunctionItem, position: Int) {
+    internal fun encryptAndDecryptByRsa(item: Function.FunctionItem, position: Int) {
         // Mode rows 0 to 2 pass through; anything else is 0.
         val cryptMode = if (position == 0) {
             0
@@ -2136,7 +2087,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 使用RSA公钥对数据做加密的设置
      */
-    private fun encryptByRsa(item: Function.FunctionItem, position: List<Int>) {
+    internal fun encryptByRsa(item: Function.FunctionItem, position: List<Int>) {
         // Key-type row 0 gives 3 and row 1 gives 4; anything else gives 3.
         val rsaKeyType = if (position[0] == 0) {
             3
@@ -2172,7 +2123,7 @@ class SecurityActivity : BaseActivity<ActivitySecurityBinding>() {
     /**
      * 使用RSA私钥对数据做解密的设置
      */
-    private fun decryptByRsa(item: Function.FunctionItem, position: List<Int>) {
+    internal fun decryptByRsa(item: Function.FunctionItem, position: List<Int>) {
         // Same 3/4 key-type mapping as encryptByRsa, so choosing the same rows in both dialogs
         // gives the same key type.
         val rsaKeyType = if (position[0] == 0) {

@@ -6,7 +6,7 @@ package com.pelvelin.sdk.demo
 import com.pelvelin.sdk.demo.data.Function
 import com.pelvelin.sdk.demo.enums.SecurityFunctionItemEnum
 
-private object SecurityFunctionItemListSupplier : Function0<List<Function>> {
+internal object SecurityFunctionItemListSupplier : Function0<List<Function>> {
 
     // Groups the security items in enum order and puts a header before each group
     override fun invoke(): List<Function> {

@@ -5,10 +5,8 @@
 package com.pelvelin.sdk.demo
 
 import com.pelvelin.sdk.demo.data.Function.FunctionItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class WriteRsaKeyReference(receiver: Any?) :
-	FunctionReferenceImpl(2, receiver, SecurityActivity::class.java, "writeRsaKey", "writeRsaKey(Lcom/pelvelin/sdk/demo/data/Function\$FunctionItem;I)V", 0), Function2<FunctionItem, Int, Unit> {
+internal class WriteRsaKeyReference(private val receiver: Any?) : Function2<FunctionItem, Int, Unit> {
 	override fun invoke(p0: FunctionItem, p1: Int) {
 		// Delegates directly, forwarding the item and the Int.
 		return (this.receiver as SecurityActivity).writeRsaKey(p0, p1)

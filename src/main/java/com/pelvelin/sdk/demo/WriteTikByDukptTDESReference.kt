@@ -5,10 +5,8 @@
 package com.pelvelin.sdk.demo
 
 import com.pelvelin.sdk.demo.data.Function.FunctionItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class WriteTikByDukptTDESReference(receiver: Any?) :
-	FunctionReferenceImpl(2, receiver, SecurityActivity::class.java, "writeTikByDukptTDES", "writeTikByDukptTDES(Lcom/pelvelin/sdk/demo/data/Function\$FunctionItem;Ljava/util/List;)V", 0), Function2<FunctionItem, List<Int>, Unit> {
+internal class WriteTikByDukptTDESReference(private val receiver: Any?) : Function2<FunctionItem, List<Int>, Unit> {
 	override fun invoke(p0: FunctionItem, p1: List<Int>) {
 		// The cast runs on every invocation, so the receiver must be a SecurityActivity.
 		return (this.receiver as SecurityActivity).writeTikByDukptTDES(p0, p1)

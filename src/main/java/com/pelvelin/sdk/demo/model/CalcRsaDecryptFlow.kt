@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SecurityModel.calcRsaDecryptFlow(
+internal suspend fun SecurityModel.calcRsaDecryptBody(
     dataOut: ByteArray,
     resultString: Ref.ObjectRef<String>,
     item: Function.FunctionItem,

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SecurityModel.calcRsaEncryptFlow(
+internal suspend fun SecurityModel.calcRsaEncryptBody(
     dataOut: ByteArray,
     resultString: Ref.ObjectRef<String>,
     item: Function.FunctionItem,

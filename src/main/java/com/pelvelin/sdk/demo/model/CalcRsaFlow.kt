@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SecurityModel.calcRsaFlow(
+internal suspend fun SecurityModel.calcRsaBody(
     dataOut: ByteArray,
     encryptString: Ref.ObjectRef<String>,
     resultString: Ref.ObjectRef<String>,

@@ -19,7 +19,7 @@ suspend fun dukptTdesWithPaddingDecryptCode(
     calcMode: Int,
     ksnMode: Int,
     encryptString: Ref.ObjectRef<String>,
-    initVector: ByteArray,
+    initVector: ByteArray?,
     dataOut: ByteArray,
     ksnOut: ByteArray,
     paddingModel: Int

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * The Ref.ObjectRef parameters act as out-values the caller can read afterwards: encryptString
  * receives the ciphertext hex, and resultString only ever has sections appended, never replaced.
  */
-suspend fun SecurityModel.encryptByDukptAESWithPaddingCoroutine(
+suspend fun SecurityModel.encryptByDukptAESWithPaddingBody(
     encryptString: Ref.ObjectRef<String>,
     dataOut: ByteArray,
     resultString: Ref.ObjectRef<String>,
@@ -28,7 +28,7 @@ suspend fun SecurityModel.encryptByDukptAESWithPaddingCoroutine(
     tikIndex: Int,
     keyUsage: Int,
     algType: Int,
-    initVector: ByteArray,
+    initVector: ByteArray?,
     dataDirection: Int,
     calcMode: Int,
     ksnMode: Int,
@@ -38,7 +38,7 @@ suspend fun SecurityModel.encryptByDukptAESWithPaddingCoroutine(
 ) {
     val result: Int
     result = withContext(Dispatchers.IO) {
-        dukptAesEncryptCode(
+        encryptDukptAesWithPadding(
             tikIndex,
             keyUsage,
             algType,
@@ -58,29 +58,29 @@ suspend fun SecurityModel.encryptByDukptAESWithPaddingCoroutine(
         return
     }
     // Hex is taken now because dataOut is handed to the decrypt step and read back below as
-    // plaintext, and encryptString is how the ciphertext reaches dukptAesDecryptCode.
+    // plaintext, and encryptString is how the ciphertext reaches decryptDukptAesWithPadding.
     encryptString.element = HexUtil.toHexString(dataOut)
     Log.d("SecurityTestModel", "Encrypt string: ${encryptString.element}")
     resultString.element += "\n\nEncrypted String:\n    ${encryptString.element}"
     resultString.element += "\nEncrypted KSN:\n    ${HexUtil.toHexString(ksnOut)}"
     val decryptResult = withContext(Dispatchers.IO) {
-        dukptAesDecryptCode(
+        decryptDukptAesWithPadding(
             tikIndex,
             keyUsage,
             algType,
             initVector,
             calcMode,
             ksnMode,
-            encryptString,
+            encryptString.element,
             inputIv,
             dataOut,
             ksnOut,
             paddingModel
         )
     }
-    // Both the failure toast and the dialog carry the encryption result code
+    // A failed decryption posts its own code; the dialog carries the encryption result code
     if (decryptResult != 0) {
-        _toastResult.postValue(FunctionResult(functionItem, result, null))
+        _toastResult.postValue(FunctionResult(functionItem, decryptResult, null))
         return
     }
     val decodeString = HexUtil.toHexString(dataOut)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
-suspend fun SecurityModel.encryptByDukptTDESCoroutine(
+suspend fun SecurityModel.encryptByDukptTDESBody(
     encryptString: Ref.ObjectRef<String>,
     dataOut: ByteArray,
     resultString: Ref.ObjectRef<String>,
@@ -28,7 +28,7 @@ suspend fun SecurityModel.encryptByDukptTDESCoroutine(
     calcMode: Int,
     ksnMode: Int,
     data: ByteArray,
-    inputIv: ByteArray
+    inputIv: ByteArray?
 ) {
     val result: Int
 
@@ -74,9 +74,9 @@ suspend fun SecurityModel.encryptByDukptTDESCoroutine(
             ksnOut
         ) ?: -99
     }
-    // Both the failure toast and the dialog carry the encryption result code
+    // A failed decryption posts its own code; the dialog carries the encryption result code
     if (decryptResult != 0) {
-        _toastResult.postValue(FunctionResult(functionItem, result, null))
+        _toastResult.postValue(FunctionResult(functionItem, decryptResult, null))
         return
     }
     val decodeString = HexUtil.toHexString(dataOut)

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun encryptBySm4(
+internal suspend fun encryptBySM4Body(
     model: SecurityModel,
     item: Function.FunctionItem,
     encryptString: Ref.ObjectRef<String>,
@@ -41,7 +41,7 @@ internal suspend fun encryptBySm4(
     result = withContext(Dispatchers.IO) {
         // The decryption mode follows from the encryption mode: 1 becomes 0, and any other value
         // becomes 2.
-        decryptCodeSm4(
+        model.decryptSM4Code(
             keyIndex, if (operationMode == 1) 0 else 2, encryptString, dataOut
         )
     }

@@ -6,7 +6,7 @@ package com.pelvelin.sdk.demo.model
 
 import com.tordedex.financial.engine.FinancialEngine
 
-internal fun generateRsaKeyResultCode(
+internal fun generateAndWriteRsaKeyCode(
     publicKeyIndex: Int,
     privateKeyIndex: Int,
     rsaKeySize: Int

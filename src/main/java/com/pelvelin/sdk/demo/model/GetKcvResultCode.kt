@@ -5,6 +5,6 @@ package com.pelvelin.sdk.demo.model
 
 import com.tordedex.financial.engine.FinancialEngine
 
-internal fun getKcvResultCode(keyIndex: Int, keyType: Int, kcvBuffer: ByteArray):Int {
+internal fun getKcvCode(keyIndex: Int, keyType: Int, kcvBuffer: ByteArray):Int {
     return FinancialEngine.securityManager?.getKCV(keyIndex, keyType, kcvBuffer)?:-99
 }

@@ -10,7 +10,7 @@ import com.tordedex.financial.util.emv.tlv.HexUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun getKsn(
+internal suspend fun getKsnBody(
     model: SecurityModel,
     item: Function.FunctionItem,
     keyIndex: Int,

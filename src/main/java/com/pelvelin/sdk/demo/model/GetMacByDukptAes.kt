@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun getMacByDukptAes(
+internal suspend fun getMacByDukptAESBody(
     model: SecurityModel,
     item: Function.FunctionItem,
     resultString: Ref.ObjectRef<String>,

@@ -17,13 +17,13 @@ import kotlinx.coroutines.withContext
  * @param randomLen
  * @param item
  */
-suspend fun SecurityModel.getRandomByMKSK(
+suspend fun SecurityModel.getRandomByMKSKBody(
     dataOut: ByteArray,
     item: Function.FunctionItem,
     randomLen: Int
 ) {
     val resultCode = withContext(Dispatchers.IO) {
-        randomCode(randomLen, dataOut)
+        randomByMkskResultCode(randomLen, dataOut)
     }
     if (resultCode == 0) {
         // The whole dataOut array is rendered, so its allocated size, not randomLen, sets how many

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * 使用DUKPT AES密钥进行MAC运算
  */
-suspend fun SecurityModel.macByDukptAesExt(
+suspend fun SecurityModel.getMacByDukptAESExtBody(
     dataOut: ByteArray,
     resultString: String,
     item: Function.FunctionItem,

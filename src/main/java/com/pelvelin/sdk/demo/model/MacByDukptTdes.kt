@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * 使用DUKPT DES密钥进行MAC运算
  */
-suspend fun SecurityModel.macByDukptTdes(
+suspend fun SecurityModel.getMacByDukptTDESBody(
     dataOut: ByteArray,
     ksnOut: ByteArray,
     resultString: String,
@@ -26,7 +26,7 @@ suspend fun SecurityModel.macByDukptTdes(
     ksnMode: Int,
     macAlgorithm: Int,
     dataIn: ByteArray,
-    initVector: ByteArray
+    initVector: ByteArray?
 ) {
     // -99 marks an absent security manager and is handled as a failure like any other nonzero
     // code.

@@ -16,13 +16,13 @@ import kotlinx.coroutines.withContext
 /**
  * 使用MKSK密钥进行MAC运算
  */
-suspend fun SecurityModel.macByMksk(
+suspend fun SecurityModel.getMacByMKSKBody(
     dataOut: ByteArray,
     resultString: String,
     item: Function.FunctionItem,
     indexOfMksk: Int,
     macFeature: Int,
-    keyFeature: ByteArray,
+    keyFeature: ByteArray?,
     dataIn: ByteArray
 ) {
     // A null security manager yields -99, so the toast branch also covers that case.

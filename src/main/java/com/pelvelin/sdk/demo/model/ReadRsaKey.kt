@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * @param keyIndex key 索引
  *
  */
-suspend fun SecurityModel.readRsaKey(
+suspend fun SecurityModel.readRsaKeyBody(
    resultString:String,
     keyOut:ByteArray,
         modulusOut:ByteArray,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * @param keyIndex key 索引
  *
  */
-suspend fun SecurityModel.readRsaKeyWithBundle(
+suspend fun SecurityModel.readRsaKeyWithBundleBody(
     resultString: String,
     bundle: Bundle,
     item: Function.FunctionItem,

@@ -16,7 +16,7 @@ import com.tordedex.financial.util.emv.tlv.HexUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SecurityModel.encryptAndDecryptByDukptAes(
+internal suspend fun SecurityModel.encryptByDukptAESBody(
     str: String,
     dataOut: ByteArray,
     ksnOut: ByteArray,
@@ -24,12 +24,12 @@ internal suspend fun SecurityModel.encryptAndDecryptByDukptAes(
     tikIndex: Int,
     keyUsage: Int,
     algType: Int,
-    initVector: ByteArray,
+    initVector: ByteArray?,
     operationDirection: Int,
     operationMode: Int,
     operationPaddingOption: Int,
     dataIn: ByteArray,
-    aesIv: ByteArray
+    aesIv: ByteArray?
 ) {
     // --- ENCRYPT ---
     val errCode = withContext(Dispatchers.IO) {

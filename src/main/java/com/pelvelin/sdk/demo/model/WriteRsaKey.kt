@@ -14,7 +14,7 @@ import com.tordedex.financial.engine.FinancialEngine
  * @param modulus
  * @param exponent
  */
-fun SecurityModel.writeRsaKey(keyIndex: Int, modulus: ByteArray, exponent: ByteArray,item: Function.FunctionItem){
+fun SecurityModel.writeRsaKeyBody(keyIndex: Int, modulus: ByteArray, exponent: ByteArray,item: Function.FunctionItem){
     val i = FinancialEngine.getSecurityManager()?.writeRsaKey(keyIndex,modulus,exponent)
         ?:-99
     // Success and failure both go to the toast, with no message text.

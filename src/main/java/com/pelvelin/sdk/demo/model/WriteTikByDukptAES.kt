@@ -9,7 +9,7 @@ import com.pelvelin.sdk.demo.data.FunctionResult
 import com.tordedex.financial.engine.FinancialEngine
 
 // Posts the result code; -99 when no security manager is available.
-fun SecurityModel.writeTikByDukptAES(tikIndex: Int, tlkIndex: Int, tikBytes: ByteArray, ksnBytes: ByteArray, kcvMode: Int, kcvBytes: ByteArray, item: Function.FunctionItem) {
+fun SecurityModel.writeTikByDukptAESBody(tikIndex: Int, tlkIndex: Int, tikBytes: ByteArray, ksnBytes: ByteArray, kcvMode: Int, kcvBytes: ByteArray?, item: Function.FunctionItem) {
     // With no manager the write call is skipped entirely.
     val resultCode = FinancialEngine.getSecurityManager()?.writeKeyDukptAes(tikIndex, tlkIndex, tikBytes, ksnBytes, kcvMode, kcvBytes) ?: -99
     _toastResult.postValue(FunctionResult(item, resultCode, null))
