@@ -4,7 +4,7 @@
  * initial keys (TIKs) under type 7 with their KSN, RSA keys under type 10. A key written under a
  * source key (master key or TLK) is decrypted under it; when that source slot is empty the key is
  * taken in clear, as on a fresh device's first load. A given KCV (KCV mode not 0) must match the
- * start of the key's KCV: TDES encrypts zeros (ECB), AES and SM4 take the CMAC of a zero block.
+ * start of the key's KCV: TDES and SM4 encrypt a zero block (ECB), AES takes the CMAC of one.
  * Ciphers are TDES/AES from the JDK and SM4 from BouncyCastle; calcDes/calcSM4 modes: bit 0
  * encrypt, bit 1 CBC (zero IV). DUKPT uses the TIK as it is (no per-transaction derivation) and its
  * KSN only counts up on increaseKsnDukpt; DUKPT modes: direction 1 encrypt / 0 decrypt, bit 1 CBC.
@@ -373,13 +373,13 @@ class SecurityStandIn : ISecurityBinder.Stub() {
         return cipher
     }
 
-    /** TDES: the key's encryption of 8 zero bytes; AES and SM4: the CMAC of a zero block. */
+    /** TDES and SM4: the key's encryption of a zero block; AES: the CMAC of a zero block. */
     private fun kcv(key: Key): ByteArray = when (key.alg) {
-        TDES -> cipher(key, true, false, null).doFinal(ByteArray(8))
-        else -> Mac.getInstance(if (key.alg == AES) "AESCMAC" else "SM4-CMAC", BC).run {
-            init(SecretKeySpec(key.bytes, if (key.alg == AES) "AES" else "SM4"))
+        AES -> Mac.getInstance("AESCMAC", BC).run {
+            init(SecretKeySpec(key.bytes, "AES"))
             doFinal(ByteArray(16))
         }
+        else -> cipher(key, true, false, null).doFinal(ByteArray(blockSize(key.alg)))
     }
 
     /** Writes bytes at the start of out and zeros the rest; false when out is too small. */
