@@ -33,15 +33,19 @@ class FinancialService : IFinancialEngineBinder.Stub() {
         clientCallback = callback
     }
 
-    override fun getGeneralBinder(): IGeneralBinder? = null
-    override fun getScannerBinder(): IScannerBinder? = null
-    override fun getPrinterBinder(): IPrinterBinder? = null
+    private val general = GeneralStandIn()
+    override fun getGeneralBinder(): IGeneralBinder? = general
+    private val scanner = ScannerStandIn()
+    override fun getScannerBinder(): IScannerBinder? = scanner
+    private val printer = PrinterStandIn()
+    override fun getPrinterBinder(): IPrinterBinder? = printer
     override fun getEcrBinder(): IEcrBinder? = null
     override fun getPinpadBinder(): IPinpadBinder? = null
     override fun getCardReaderBinder(): ICardReaderBinder? = null
     val securityStandIn = SecurityStandIn()
     override fun getSecurityBinder(): ISecurityBinder? = securityStandIn
-    override fun getEmvBinder(): IEmvBinder? = null
+    private val emv = EmvStandIn()
+    override fun getEmvBinder(): IEmvBinder? = emv
 
     companion object {
         const val PACKAGE = "com.tordedex.financial.service"
