@@ -44,7 +44,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     override fun getPinpadBinder(): IPinpadBinder? = null
     private val cardReader = CardReaderStandIn()
     override fun getCardReaderBinder(): ICardReaderBinder? = cardReader
-    override fun getSecurityBinder(): ISecurityBinder? = null
+    val securityStandIn = SecurityStandIn()
+    override fun getSecurityBinder(): ISecurityBinder? = securityStandIn
     private val emv = EmvStandIn()
     override fun getEmvBinder(): IEmvBinder? = emv
 
