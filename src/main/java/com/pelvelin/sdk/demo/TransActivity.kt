@@ -42,17 +42,16 @@ import kotlinx.coroutines.withContext
 class TransActivity : BaseActivity<ActivityTransBinding>() {
 
     /**
-     * Assigned only inside the contentViewBinding getter below, so reading it before that getter
+     * Assigned only inside getContentViewBinding below, so reading it before that function
      * has run throws UninitializedPropertyAccessException.
      */
     lateinit var binding: ActivityTransBinding
     /**
-     * Every read inflates a new layout and replaces binding, so the getter should be read only
-     * once per activity instance; a second read would leave binding pointing at views that are not
+     * Every call inflates a new layout and replaces binding, so it should be called only
+     * once per activity instance; a second call would leave binding pointing at views that are not
      * on screen.
      */
-    override val contentViewBinding: ActivityTransBinding
-        get() {
+    override fun getContentViewBinding(): ActivityTransBinding {
             binding = ActivityTransBinding.inflate(layoutInflater)
             return binding
         }
