@@ -40,7 +40,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     private val printer = PrinterStandIn()
     override fun getPrinterBinder(): IPrinterBinder? = printer
     override fun getEcrBinder(): IEcrBinder? = null
-    override fun getPinpadBinder(): IPinpadBinder? = null
+    private val pinpad by lazy { PinpadStandIn(securityStandIn) }
+    override fun getPinpadBinder(): IPinpadBinder? = pinpad
     override fun getCardReaderBinder(): ICardReaderBinder? = null
     val securityStandIn = SecurityStandIn()
     override fun getSecurityBinder(): ISecurityBinder? = securityStandIn
