@@ -13,6 +13,7 @@ import com.pelvelin.sdk.demo.view.PinpadKeyboardDialog
 import com.tordedex.financial.constant.ConstantPinpad
 import com.tordedex.financial.engine.FinancialEngine
 import com.tordedex.financial.pinpad.PinpadInputCallback
+import com.tordedex.financial.util.emv.tlv.HexUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -219,9 +220,8 @@ class PinpadActivity : BaseActivity<ActivityPinpadBinding>() {
         // runs.
         when (which) {
             0 -> {
-                // Cases 0 to 2 do not touch encryptionAlgorithm, so it keeps whatever value was
-                // set earlier; both PIN starters send it in the bundle.
                 DeviceConfig.encryptionMechanism = 1
+                DeviceConfig.encryptionAlgorithm = 0
                 DeviceConfig.pinKeyIndex = 12
 
                 DialogUtil.showMultiChoiceDialog(
@@ -257,10 +257,11 @@ class PinpadActivity : BaseActivity<ActivityPinpadBinding>() {
                 }
             }
 
-            // Differs from case 0 only in key index 18 and the AES-named format arrays; the value
-            // array indexed must stay in step with the name array shown.
+            // Differs from case 0 only in the AES algorithm, key index 18 and the AES-named format
+            // arrays; the value array indexed must stay in step with the name array shown.
             1 -> {
                 DeviceConfig.encryptionMechanism = 1
+                DeviceConfig.encryptionAlgorithm = 16
                 DeviceConfig.pinKeyIndex = 18
 
                 DialogUtil.showMultiChoiceDialog(
@@ -291,9 +292,10 @@ class PinpadActivity : BaseActivity<ActivityPinpadBinding>() {
                 }
             }
 
-            // Uses the same TDES format arrays as case 0, with key index 24.
+            // Uses the same TDES format arrays as case 0, with the SM4 algorithm and key index 24.
             2 -> {
                 DeviceConfig.encryptionMechanism = 1
+                DeviceConfig.encryptionAlgorithm = 32
                 DeviceConfig.pinKeyIndex = 24
 
                 DialogUtil.showMultiChoiceDialog(
@@ -325,7 +327,6 @@ class PinpadActivity : BaseActivity<ActivityPinpadBinding>() {
             }
 
             3 -> {
-                // Mechanism 2 also sets encryptionAlgorithm, which cases 0 to 2 leave alone.
                 DeviceConfig.encryptionMechanism = 2
                 DeviceConfig.encryptionAlgorithm = 0
                 DeviceConfig.pinKeyIndex = 5
@@ -576,8 +577,12 @@ class PinpadActivity : BaseActivity<ActivityPinpadBinding>() {
                 Log.d(TAG, "len=$len")
             }
 
+            // The default pinpad is the device's own screen, so the result is shown here.
             override fun onPinSuccess(verifyResult: Int, pinBlock: ByteArray?, ksn: String?) {
                 Log.d(TAG, "ksn=" + ksn)
+                val block = pinBlock?.let { HexUtil.toHexString(it) }
+                Toast.makeText(applicationContext, "pinBlock =$block, ksn =$ksn", Toast.LENGTH_SHORT)
+                    .show()
             }
 
             // After the error toast, the input session is cancelled explicitly, and that cancel
