@@ -41,7 +41,8 @@ class FinancialService : IFinancialEngineBinder.Stub() {
     override fun getPrinterBinder(): IPrinterBinder? = printer
     private val ecr = EcrStandIn()
     override fun getEcrBinder(): IEcrBinder? = ecr
-    override fun getPinpadBinder(): IPinpadBinder? = null
+    private val pinpad by lazy { PinpadStandIn(securityStandIn) }
+    override fun getPinpadBinder(): IPinpadBinder? = pinpad
     private val cardReader = CardReaderStandIn()
     override fun getCardReaderBinder(): ICardReaderBinder? = cardReader
     val securityStandIn = SecurityStandIn()
