@@ -78,10 +78,10 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
     }
 
     /**
-     * buildConfigItemEnum runs once, on the first access, which is the GroupedAdapter construction
+     * ConfigItemEnumProvider runs once, on the first access, which is the GroupedAdapter construction
      * in initView. The same list instance then backs the adapter for the activity's life.
      */
-    private val configItemEnum: List<Function> by lazy { buildConfigItemEnum() }
+    private val configItemEnum: List<Function> by lazy { ConfigItemEnumProvider() }
 
     /**
      * Seeds the summary with the same labels that confirming mechanism position 0 would produce.
@@ -158,12 +158,12 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 // The function reference matches the (item, positions) callback shape, so the
                 // dialog calls writeTikByDukptTDES directly once the user confirms.
                 DialogUtil.showMultiChoiceDialogWithFunctionItem(
-                    context = this,
+                    activity = this,
                     item = item,
                     title = title,
-                    labels = labels,
-                    textArrayResIds = ids,
-                    onSelected = ::writeTikByDukptTDES
+                    choiceTitles = labels,
+                    choiceItems = ids,
+                    onConfirm = ::writeTikByDukptTDES
                 )
             }
             // 写入TIK由AES主密钥
@@ -183,12 +183,12 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 )
                 // Confirming calls writeTikByDukptAES with the item and three positions.
                 DialogUtil.showMultiChoiceDialogWithFunctionItem(
-                    context = this,
+                    activity = this,
                     item = item,
                     title = title,
-                    labels = labels,
-                    textArrayResIds = ids,
-                    onSelected = ::writeTikByDukptAES
+                    choiceTitles = labels,
+                    choiceItems = ids,
+                    onConfirm = ::writeTikByDukptAES
                 )
             }
             // MK/SK写入目标密钥
@@ -212,12 +212,12 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 )
                 // Confirming calls writeTargetKeyByMKSK with the item and five positions.
                 DialogUtil.showMultiChoiceDialogWithFunctionItem(
-                    context = this,
+                    activity = this,
                     item = item,
                     title = title,
-                    labels = labels,
-                    textArrayResIds = ids,
-                    onSelected = ::writeTargetKeyByMKSK
+                    choiceTitles = labels,
+                    choiceItems = ids,
+                    onConfirm = ::writeTargetKeyByMKSK
                 )
             }
             // TR31写入密钥
@@ -237,12 +237,12 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 )
                 // Confirming calls writeTargetKeyByTR31 with the item and three positions.
                 DialogUtil.showMultiChoiceDialogWithFunctionItem(
-                    context = this,
+                    activity = this,
                     item = item,
                     title = title,
-                    labels = labels,
-                    textArrayResIds = ids,
-                    onSelected = ::writeTargetKeyByTR31
+                    choiceTitles = labels,
+                    choiceItems = ids,
+                    onConfirm = ::writeTargetKeyByTR31
                 )
             }
             // 加载EMV参数
@@ -258,8 +258,8 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 DialogUtil.showSingleChoiceDialog(
                     activity = this,
                     title = title,
-                    itemsArrayResId = R.array.encryption_mechanism,
-                    onSelected = ::configEncryptionMechanism
+                    resourceArrayId = R.array.encryption_mechanism,
+                    confirmFunction = ::configEncryptionMechanism
                 )
             }
             // 查看当前配置
@@ -283,8 +283,8 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
             // The item is passed along so the toast can name the action. The third argument, the
             // message, is null.
             DialogUtil.showResultToast(
-                context = this@TimingConfigActivity,
-                result = FunctionResult(item = item, resultCode = result, null)
+                activity = this@TimingConfigActivity,
+                result = FunctionResult(item = item, code = result, null)
             )
         }
     }
@@ -352,8 +352,8 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
             }
 
             DialogUtil.showResultToast(
-                context = this@TimingConfigActivity,
-                result = FunctionResult(item = item, resultCode = result, null)
+                activity = this@TimingConfigActivity,
+                result = FunctionResult(item = item, code = result, null)
             )
         }
     }
@@ -433,8 +433,8 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
             }
 
             DialogUtil.showResultToast(
-                context = this@TimingConfigActivity,
-                result = FunctionResult(item = item, resultCode = result, null)
+                activity = this@TimingConfigActivity,
+                result = FunctionResult(item = item, code = result, null)
             )
         }
 
@@ -691,8 +691,8 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 writeTargetKeyByMKSKResultCode(sourceKeyTypeIndex, sourceKeyIndex, mKeyType, algorithmIndex, mKeyIndex, mKeyData, kcvModeIndex, mkcvData)
             }
             DialogUtil.showResultToast(
-                context = this@TimingConfigActivity,
-                result = FunctionResult(item = item, resultCode = result, null)
+                activity = this@TimingConfigActivity,
+                result = FunctionResult(item = item, code = result, null)
             )
         }
 
@@ -879,8 +879,8 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 writeTargetKeyByTR31ResultCode(tr31KeyBlock, sourceKeyType, sourceKeyIndex, keyType, keyIndex, algorithmIndex)
             }
             DialogUtil.showResultToast(
-                context = this@TimingConfigActivity,
-                result = FunctionResult(item = item, resultCode = result, null)
+                activity = this@TimingConfigActivity,
+                result = FunctionResult(item = item, code = result, null)
             )
         }
 
@@ -894,47 +894,47 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
         // Collects one entry per failed loader. A failure does not stop the loaders after it, so
         // every step is always attempted.
         val errorTags = mutableListOf<String>()
-        loadEmvParamCheck(errorTags, "loadTerminal"){ emvLoadTerminal() }
+        loadEmvParamCheck(errorTags, "loadTerminal"){ LoadTerminalParam() }
 
-        loadEmvParamCheck(errorTags, "loadAidList"){ emvLoadAidList() }
+        loadEmvParamCheck(errorTags, "loadAidList"){ LoadAidListParam() }
 
-        loadEmvParamCheck(errorTags, "loadCapkList"){ emvLoadCapkList() }
+        loadEmvParamCheck(errorTags, "loadCapkList"){ LoadCapkListParam() }
 
-        loadEmvParamCheck(errorTags, "loadExceptionFile"){ emvLoadExceptionFile() }
+        loadEmvParamCheck(errorTags, "loadExceptionFile"){ LoadExceptionFileParam() }
 
-        loadEmvParamCheck(errorTags, "loadRevocationIPK"){ emvLoadRevocationIpk() }
+        loadEmvParamCheck(errorTags, "loadRevocationIPK"){ LoadRevocationIpkParam() }
 
-        loadEmvParamCheck(errorTags, "loadVisa"){ emvLoadVisa() }
+        loadEmvParamCheck(errorTags, "loadVisa"){ LoadVisaParam() }
 
-        loadEmvParamCheck(errorTags, "loadUnionPay"){ emvLoadUnionPay() }
+        loadEmvParamCheck(errorTags, "loadUnionPay"){ LoadUnionPayParam() }
 
-        loadEmvParamCheck(errorTags, "loadMasterCard"){ emvLoadMasterCard() }
+        loadEmvParamCheck(errorTags, "loadMasterCard"){ LoadMasterCardParam() }
 
-        loadEmvParamCheck(errorTags, "loadDiscover"){ emvLoadDiscover() }
+        loadEmvParamCheck(errorTags, "loadDiscover"){ LoadDiscoverParam() }
 
-        loadEmvParamCheck(errorTags, "loadAmex"){ emvLoadAmex() }
+        loadEmvParamCheck(errorTags, "loadAmex"){ LoadAmexParam() }
 
-        loadEmvParamCheck(errorTags, "loadMir"){ emvLoadMir() }
+        loadEmvParamCheck(errorTags, "loadMir"){ LoadMirParam() }
 
-        loadEmvParamCheck(errorTags, "loadJCB"){ emvLoadJcb() }
+        loadEmvParamCheck(errorTags, "loadJCB"){ LoadJcbParam() }
 
-        loadEmvParamCheck(errorTags, "loadService"){ emvLoadService() }
+        loadEmvParamCheck(errorTags, "loadService"){ LoadServiceParam() }
 
-        loadEmvParamCheck(errorTags, "loadPure"){ emvLoadPure() }
+        loadEmvParamCheck(errorTags, "loadPure"){ LoadPureParam() }
 
-        loadEmvParamCheck(errorTags, "loadVisaDRL"){ emvLoadVisaDrl() }
+        loadEmvParamCheck(errorTags, "loadVisaDRL"){ LoadVisaDrlParam() }
 
-        loadEmvParamCheck(errorTags, "loadAmexDRL"){ emvLoadAmexDrl() }
+        loadEmvParamCheck(errorTags, "loadAmexDRL"){ LoadAmexDrlParam() }
 
         // Any failure gives result code -1 with the entries joined by ", " and followed directly
         // by "Failed.". For example, two failures produce "loadAidList failed: 3, loadVisa failed:
         // 5Failed.". No failures gives code 0 with no message.
         if (errorTags.isNotEmpty()) {
-            val result = FunctionResult(item = item, resultCode = -1 , errorTags.joinToString(", ") + "Failed.")
-            DialogUtil.showResultToast(context = this, result = result)
+            val result = FunctionResult(item = item, code = -1 , errorTags.joinToString(", ") + "Failed.")
+            DialogUtil.showResultToast(activity = this, result = result)
         } else {
-            val result = FunctionResult(item = item, resultCode = 0, null)
-            DialogUtil.showResultToast(context = this, result = result)
+            val result = FunctionResult(item = item, code = 0, null)
+            DialogUtil.showResultToast(activity = this, result = result)
 
         }
     }
@@ -943,7 +943,7 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
      * Runs operation immediately and treats any non-zero return, negative or positive, as a
      * failure. The failure is recorded as the step name plus the returned code.
      */
-    private fun loadEmvParamCheck(errorTags: MutableList<String>, str: String, operation: () -> Int) {
+    private fun loadEmvParamCheck(errorTags: MutableList<String>, str: String, operation: () -> Int?) {
         val result = operation()
         if (result != 0) {
             errorTags.add("$str failed: $result")
@@ -981,11 +981,11 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 // array. Those two resource arrays must therefore hold matching entries in the
                 // same order and at the same length. Bypass is on for every position except 0.
                 DialogUtil.showMultiChoiceDialog(
-                    context = this,
+                    activity = this,
                     title = title,
-                    labels = labels,
-                    textArrayResIds = ids,
-                    onSelected = 
+                    choiceTitles = labels,
+                    choiceItems = ids,
+                    onConfirm = 
                         { selectPositions ->
                             DeviceConfig.pinFormatMode = resources.getIntArray(R.array.tik_tdes_pin_block_format_type_value)[selectPositions[0]]
                             DeviceConfig.isPinpadKeyOrderly = (selectPositions[1] == 0 || selectPositions[1] != 1)
@@ -1023,11 +1023,11 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 // This callback has the same shape as the one for index 3, but reads the tpk_tdes
                 // format arrays and writes MK/SK TDES summary labels.
                 DialogUtil.showMultiChoiceDialog(
-                    context = this,
+                    activity = this,
                     title = title,
-                    labels = labels,
-                    textArrayResIds = ids,
-                    onSelected = 
+                    choiceTitles = labels,
+                    choiceItems = ids,
+                    onConfirm = 
                         { selectPositions ->
 
                             DeviceConfig.pinFormatMode = resources.getIntArray(R.array.tpk_tdes_pin_block_format_type_value)[selectPositions[0]]
@@ -1069,11 +1069,11 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 // Positions are shifted by one compared with the other callbacks: [0] key bits,
                 // [1] format, [2] key order and [3] bypass.
                 DialogUtil.showMultiChoiceDialog(
-                    context = this,
+                    activity = this,
                     title = title,
-                    labels = labels,
-                    textArrayResIds = ids,
-                    onSelected = 
+                    choiceTitles = labels,
+                    choiceItems = ids,
+                    onConfirm = 
                         { selectPositions ->
 
                             when (selectPositions[0]) {
@@ -1129,11 +1129,11 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 // Format values and names come from the tpk_aes arrays, and the summary is written
                 // with MK/SK AES labels.
                 DialogUtil.showMultiChoiceDialog(
-                    context = this,
+                    activity = this,
                     title = title,
-                    labels = labels,
-                    textArrayResIds = ids,
-                    onSelected = 
+                    choiceTitles = labels,
+                    choiceItems = ids,
+                    onConfirm = 
                         { selectPositions ->
                             DeviceConfig.pinFormatMode = resources.getIntArray(R.array.tpk_aes_pin_block_format_type_value)[selectPositions[0]]
                             DeviceConfig.isPinpadKeyOrderly = (selectPositions[1] == 0 || selectPositions[1] != 1)
@@ -1172,11 +1172,11 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
                 // Format values and names come from the tpk_tdes arrays, while the summary labels
                 // name SM4.
                 DialogUtil.showMultiChoiceDialog(
-                    context = this,
+                    activity = this,
                     title = title,
-                    labels = labels,
-                    textArrayResIds = ids,
-                    onSelected = 
+                    choiceTitles = labels,
+                    choiceItems = ids,
+                    onConfirm = 
                         { selectPositions ->
                             DeviceConfig.pinFormatMode = resources.getIntArray(R.array.tpk_tdes_pin_block_format_type_value)[selectPositions[0]]
                             DeviceConfig.isPinpadKeyOrderly = (selectPositions[1] == 0 || selectPositions[1] != 1)
@@ -1213,8 +1213,8 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
             .append(selectedPinByPass).append("\n")
         // The summary is shown in a dialog rather than a toast.
         DialogUtil.showResultDialog(
-            context = this,
-            message = summarySb.toString()
+            activity = this,
+            resultString = summarySb.toString()
         )
     }
 }

@@ -93,7 +93,7 @@ class TimingTestActivity : BaseActivity<ActivityTimingTestBinding>() {
 
         adapter = GroupedAdapter(
             timingEnum,
-            onItemClicked = { link ->
+            onItemClick = { link ->
                 onItemClicked(link)
             }
         )

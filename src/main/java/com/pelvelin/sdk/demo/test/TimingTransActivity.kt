@@ -435,7 +435,7 @@ class TimingTransActivity : BaseActivity<ActivityTimingTransBinding>() {
 
         // Success and error both end in a setPinResponse call through confirmPinSuccess or
         // confirmPinFail, which lets the EMV engine continue.
-        FinancialEngine.getPinpadManager()?.startInputPin(params, object : PinpadInputCallback() {
+        FinancialEngine.getPinpadManager()?.startInputPin(params, object : PinpadInputCallback {
             override fun onInput(len: Int, key: Int) {
                 Log.d(TAG, "[onInput] len: " + len)
             }
@@ -686,7 +686,7 @@ class TimingTransActivity : BaseActivity<ActivityTimingTransBinding>() {
         override fun onSelectApplication(aidList: List<String>, isFirstSelect: Boolean) {
             // Each list entry is a hex TLV string. Tags 4F, 50, 9F12 and 87 are logged for each
             // entry, and then the user picks one.
-            var tlv: BerTlv
+            var tlv: BerTlv?
             var data: ByteArray?
             var tlvParse: BerTlvs
             Log.i(TAG, "[onSelApplication] list: $aidList, isFirstSelect: $isFirstSelect")
@@ -694,28 +694,28 @@ class TimingTransActivity : BaseActivity<ActivityTimingTransBinding>() {
             for (item in aidList) {
                 tlvParse = BerTlvParser().parse(HexUtil.parseHex(item))
                 tlv = tlvParse.find(BerTag("4F"))
-                data = tlv.getBytesValue();
+                data = tlv?.getBytesValue();
                 if (data != null) {
-                    Log.d(TAG, "aid:" + tlv.getHexValue());
+                    Log.d(TAG, "aid:" + tlv?.getHexValue());
                 }
 
 
                 tlv = tlvParse.find(BerTag("50"))
-                data = tlv.getBytesValue();
+                data = tlv?.getBytesValue();
                 if (data != null) {
-                    Log.d(TAG, "label:" + tlv.getHexValue());
+                    Log.d(TAG, "label:" + tlv?.getHexValue());
                 }
 
                 tlv = tlvParse.find(BerTag("9F12"))
-                data = tlv.getBytesValue();
+                data = tlv?.getBytesValue();
                 if (data != null) {
-                    Log.d(TAG, "preferredName:" + tlv.getHexValue());
+                    Log.d(TAG, "preferredName:" + tlv?.getHexValue());
                 }
 
                 tlv = tlvParse.find(BerTag("87"))
-                data = tlv.getBytesValue();
+                data = tlv?.getBytesValue();
                 if (data != null) {
-                    Log.d(TAG, "priority:" + tlv.getHexValue());
+                    Log.d(TAG, "priority:" + tlv?.getHexValue());
                 }
             }
 

@@ -17,7 +17,7 @@ suspend fun writeTargetKeyByMKSKResultCode(
     keyIndex: Int,
     keyIn: ByteArray,
     kcvMode: Int,
-    kcvBytes: ByteArray
+    kcvBytes: ByteArray?
 ): Int {
     // The manager is looked up again on every call, so no reference is cached here.
     return FinancialEngine.getSecurityManager()?.writeKeyMKSK(

@@ -15,7 +15,7 @@ suspend fun writeTikByDukptTDESResultCode(
     tikBytes: ByteArray,
     ksnBytes: ByteArray,
     kcvMode: Int,
-    kcvBytes: ByteArray
+    kcvBytes: ByteArray?
 ): Int {
     // No index or array-length checks run here before the call.
     return FinancialEngine.getSecurityManager()?.writeKeyDukptDes(
