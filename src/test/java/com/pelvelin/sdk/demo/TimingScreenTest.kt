@@ -1,6 +1,7 @@
 /*
  * Execution-time test screens started from TimingTestActivity as the app starts it, bound to the
- * stand-ins: configuration (keys, EMV parameters), a timed card read and the records screen.
+ * stand-ins: configuration (keys, EMV parameters, mechanism), a timed transaction on the card file's
+ * card with the pinpad stand-in's PIN, a timed card read and the records screen.
  */
 package com.pelvelin.sdk.demo
 
@@ -9,11 +10,13 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.obratec.custom.keyboardlib.KeyboardDialog
 import com.pelvelin.sdk.demo.enums.ConfigEnum
 import com.pelvelin.sdk.demo.enums.GroupedFunction
 import com.pelvelin.sdk.demo.enums.TimingTestEnum
@@ -21,6 +24,9 @@ import com.pelvelin.sdk.demo.test.TimingCardReaderActivity
 import com.pelvelin.sdk.demo.test.TimingConfigActivity
 import com.pelvelin.sdk.demo.test.TimingDetailActivity
 import com.pelvelin.sdk.demo.test.TimingTestActivity
+import com.pelvelin.sdk.demo.test.TimingTransActivity
+import com.pelvelin.sdk.demo.test.TimingTransResultActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.obratec.custom.keyboardlib.R as KeyboardR
 
 @RunWith(RobolectricTestRunner::class)
 class TimingScreenTest {
@@ -47,12 +54,52 @@ class TimingScreenTest {
 
     @Test
     fun configurationErasesLoadsKeysAndEmvParameters() {
+        assertEquals(listOf("✅ Erase all keys Success", "✅ Inject key Success", "✅ Load EMV Parameters Success",
+            "✅ Choose the PIN encryption mechanism Success"), configure())
         val config = open<TimingConfigActivity> { menu.findViewById<View>(R.id.iv_view).performClick() }
-        assertEquals("✅ Erase all keys Success", toastOf { tap(config, ConfigEnum.PED_ERASE) })
         assertEquals("✅ Inject TDES initial key Success", toastOf { tap(config, ConfigEnum.LOAD_DUKPT_DES, 0, 0) })
-        assertEquals("✅ Inject key Success", toastOf { tap(config, ConfigEnum.LOAD_MK_SK_KEY, 0, 2, 0, 0, 0) })
         assertEquals("✅ Inject TR-31 key Success", toastOf { tap(config, ConfigEnum.LOAD_TR31_KEY, 1, 0, 0) })
-        assertEquals("✅ Load EMV Parameters Success", toastOf { tap(config, ConfigEnum.LOAD_EMV_PARAM) })
+    }
+
+    @Test
+    fun timedTransactionShowsItsResultDurationsAndRecord() {
+        configure()
+        val trans = open<TimingTransActivity> { tap(menu, TimingTestEnum.TIMING_EMV) }
+        val keyboard = waitFor { ShadowDialog.getLatestDialog() as? KeyboardDialog }
+        val grid = keyboard.findViewById<GridLayout>(KeyboardR.id.dialog_grid)!!
+        "1234".forEach { digit ->
+            (0 until grid.childCount).map { grid.getChildAt(it) }
+                .first { it.findViewById<TextView>(KeyboardR.id.text)?.text?.toString() == "$digit" }.performClick()
+        }
+        keyboard.findViewById<View>(KeyboardR.id.dialog_confirm).performClick()
+        // The card file's card has two applications: take the first.
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        confirm(0)
+        val result = open<TimingTransResultActivity>(trans) { waitFor<Any> { shadowOf(trans).peekNextStartedActivity() } }
+        assertEquals("Payment Success ", result.text(R.id.tvStatus))
+        assertEquals("12.34", result.text(R.id.tvAmount))
+        val confirmed = Regex("Card type confirmation: (\\d+) ms").matchEntire(result.text(R.id.tvConfirmCardTypeDuration))!!
+        val read = Regex("Card read: (\\d+) ms").matchEntire(result.text(R.id.tvCardReadSuccessDuration))!!
+        assertTrue(read.groupValues[1].toLong() >= confirmed.groupValues[1].toLong())
+
+        val records = open<TimingDetailActivity>(result) { result.findViewById<View>(R.id.btnTimingStats).performClick() }
+        assertEquals(listOf("Result: Success\nCard type: Contact\n${confirmed.value}\n${read.value}"),
+            texts(records.findViewById(R.id.recyclerView)).map { it.substringAfter("\n") })
+        assertEquals("Average card read: ${read.groupValues[1]} ms", records.text(R.id.tvAvgCardReadSuccessTime))
+        assertEquals("Records cleared", toastOf { records.findViewById<View>(R.id.btnClearData).performClick() })
+        assertEquals(View.GONE, records.findViewById<View>(R.id.recyclerView).visibility)
+        assertEquals("No transaction records", records.text(R.id.tvEmpty))
+    }
+
+    /** Erases the keys, loads the MK/SK PIN key and the EMV parameters, picks MK/SK-TDES; the toasts. */
+    private fun configure(): List<String> {
+        val config = open<TimingConfigActivity> { menu.findViewById<View>(R.id.iv_view).performClick() }
+        return listOf(
+            toastOf { tap(config, ConfigEnum.PED_ERASE) },
+            toastOf { tap(config, ConfigEnum.LOAD_MK_SK_KEY, 0, 2, 0, 0, 0) },  // PIN key, slot 12
+            toastOf { tap(config, ConfigEnum.LOAD_EMV_PARAM) },
+            toastOf { tap(config, ConfigEnum.SELECT_ENCRYPTION_MECHANISM, 0); confirm(0, 0, 0) },
+        )
     }
 
     @Test
@@ -125,12 +172,17 @@ class TimingScreenTest {
     private fun toastOf(action: () -> Unit): String {
         ShadowToast.reset()
         action()
-        repeat(400) {
-            idle()
-            ShadowToast.getTextOfLatestToast()?.let { return it }
+        return waitFor { ShadowToast.getTextOfLatestToast() }
+    }
+
+    /** Lets the main looper's clock run (20 ms a step) while the stand-ins' threads work. */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
             Thread.sleep(5)
         }
-        throw AssertionError("no toast")
+        throw AssertionError("nothing shown")
     }
 
     private fun texts(list: RecyclerView): List<String> {
