@@ -2,7 +2,7 @@
  * The start (README): brings the app up in its Robolectric host as Android would, with the
  * device-service stand-in installed (TestMyApplication), launches the manifest's launcher
  * activity, prints what the screen shows (title, each row's texts, the toasts) and writes a PNG
- * of it to target/screen.png. Run with: mvn -B test -Dtest=AppStart
+ * of it to target/screen.png. Run with: mvn -B test -Dtest=AppStart -Dtests.quiet=false
  * (its name keeps it out of the default test run).
  */
 package com.pelvelin.sdk.demo
