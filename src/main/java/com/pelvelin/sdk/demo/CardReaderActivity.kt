@@ -1222,7 +1222,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
     }
 
     /**
-     * Builds four text records into one NDEF message and writes it through hceWriteTask on
+     * Builds four text records into one NDEF message and writes it through hceWrite512Task on
      * Dispatchers.IO.
      */
     @SuppressLint("SetTextI18n")
@@ -1243,7 +1243,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
 
         val ndefMessage = NdefMessage(arrayOf(record0, record1, record2, record3))
         lifecycleScope.launch(Dispatchers.IO) {
-            hceWriteTask(ndefMessage, this@CardReaderActivity)
+            hceWrite512Task(ndefMessage, this@CardReaderActivity)
         }
     }
 

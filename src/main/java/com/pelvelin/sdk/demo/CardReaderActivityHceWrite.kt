@@ -1,7 +1,6 @@
 /*
  * Hands an NDEF message to the engine's HCE write and shows the outcome on the main dispatcher,
- * while the write itself runs on the caller's dispatcher. Both the HCE write and the HCE write 512
- * buttons use it.
+ * while the write itself runs on the caller's dispatcher.
  */
 package com.pelvelin.sdk.demo
 

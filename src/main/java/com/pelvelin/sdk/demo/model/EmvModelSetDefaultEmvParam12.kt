@@ -1,0 +1,10 @@
+/*
+ * Delegates to EmvConfigUtil.loadJCB and returns its result code unchanged to the caller.
+ */
+package com.pelvelin.sdk.demo.model
+
+import com.pelvelin.sdk.demo.util.EmvConfigUtil
+
+fun EmvModel.setDefaultEmvParam12(): Int {
+    return EmvConfigUtil.loadJCB()
+}

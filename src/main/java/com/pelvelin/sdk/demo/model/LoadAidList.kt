@@ -1,0 +1,10 @@
+/*
+ * Exposes EmvConfigUtil.loadAidList as a singleton () -> Int returning its result code.
+ */
+package com.pelvelin.sdk.demo.model
+
+import com.pelvelin.sdk.demo.util.EmvConfigUtil
+
+internal object LoadAidList : () -> Int {
+    override fun invoke(): Int = EmvConfigUtil.loadAidList()
+}
