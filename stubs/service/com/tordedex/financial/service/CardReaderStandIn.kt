@@ -3,8 +3,9 @@
  * with one card held to it, the TestCard read from stubs/service/card.json (or the file the
  * system property stand-in.card names). The card answers to the interfaces its file lists: a
  * search or a detection for one of them reports it with its data (tracks, ATR, UID, ATS, IDm/PMm),
- * for any other the search times out and the detection fails. Since the card is already there,
- * listeners are called before the call returns. The reader keeps which slots are powered on, the
+ * for any other the search times out after its time (posted on the main looper, dropped by
+ * stopCheck or a new search) and the detection fails. Since the card is already there, finds are
+ * reported before the call returns. The reader keeps which slots are powered on, the
  * Mifare Classic 1K memory (blank-card blocks overlaid with the file's, trailers holding key A and
  * key B), the sector last authenticated and the NDEF message of the HCE tag.
  */
@@ -13,6 +14,8 @@ package com.tordedex.financial.service
 import android.nfc.FormatException
 import android.nfc.NdefMessage
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.tordedex.financial.aidl.cardreader.CustomByteArray
 import com.tordedex.financial.aidl.cardreader.ICardDetectListenerBinder
 import com.tordedex.financial.aidl.cardreader.ICardReaderBinder
@@ -32,13 +35,16 @@ class CardReaderStandIn : ICardReaderBinder.Stub() {
     }
     private var authenticatedSector = -1
     private var hceMessage: ByteArray? = null
+    private val main = Handler(Looper.getMainLooper())
+    private var pendingTimeout: Runnable? = null
 
-    /** Reports the first of the card's interfaces that is asked for (0 asks for all). */
+    /** Reports the first of the card's interfaces that is asked for (0 asks for all); time in ms. */
     @Synchronized
     override fun checkCard(src: Int, time: Int, callback: ICardReaderListenerBinder?): Int {
+        stopCheck()
         val found = cardBits.firstOrNull { src == 0 || src and it != 0 }
         if (found == null) {
-            callback?.onTimeout()
+            pendingTimeout = Runnable { callback?.onTimeout() }.also { main.postDelayed(it, time.toLong()) }
             return 0
         }
         powered = powered or found
@@ -53,7 +59,12 @@ class CardReaderStandIn : ICardReaderBinder.Stub() {
         return 0
     }
 
-    override fun stopCheck(): Int = 0
+    @Synchronized
+    override fun stopCheck(): Int {
+        pendingTimeout?.let { main.removeCallbacks(it) }
+        pendingTimeout = null
+        return 0
+    }
 
     @Synchronized
     override fun detectCard(src: Int, callback: ICardDetectListenerBinder?): Int {
@@ -108,10 +119,10 @@ class CardReaderStandIn : ICardReaderBinder.Stub() {
         return 0
     }
 
-    /** Powers on the slots of the mask; a chip slot needs the card to answer to it. */
+    /** Powers on the slots of the mask (0: the card's); a chip slot needs the card to answer to it. */
     @Synchronized
-    override fun cardOpen(mask: Int): Int {
-        if (mask == 0) return CardReaderError.CARD_TYPE_ERROR
+    override fun cardOpen(slots: Int): Int {
+        val mask = if (slots == 0) cardBits.fold(0, Int::or) else slots
         for (bit in TYPES.values) {
             if (mask and bit != 0 && bit != MAGNETIC && bit !in cardBits) {
                 return when (bit) {

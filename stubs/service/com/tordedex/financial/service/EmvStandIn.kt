@@ -19,7 +19,8 @@
  * setCardInfoResponse (its "tlv" is added to the data); onRequestInputPin asks for an online PIN
  * on the PAN and waits for setPinResponse: a PIN block is an online PIN, no block or result 1 a
  * bypass (the CVM falls back to signature), a cancel or timeout ends the transaction as such and
- * any other result terminates it. onRequestOnlineProcess hands the TLV data built from the card,
+ * any other result terminates it; a failed end hands back the TLV gathered so far once the card
+ * was read. onRequestOnlineProcess hands the TLV data built from the card,
  * the amounts, date, time, type, the terminal's country and currency, TVR, CVM results, a counter,
  * a random number and an ARQC (a SHA-256 digest of that data, the stand-in having no card key),
  * and waits for setOnlineResponse: 8A (outSpecialAuthRespCode, or 3030 for outAuthRespCode 0)
@@ -367,13 +368,16 @@ class EmvStandIn : IEmvBinder.Stub() {
             try {
                 transaction()
             } catch (end: End) {
-                if (end.code != null && !stopped) listener.onTransactionResult(end.code, Bundle())
+                if (end.code != null && !stopped) listener.onTransactionResult(end.code, gathered())
             } catch (e: RuntimeException) {
                 // Data the kernel cannot read (the card file's or the terminal's).
-                if (!stopped) listener.onTransactionResult(ConstantEmv.PosEmvErrorCode.EMV_OTHER_ERROR, Bundle())
+                if (!stopped) listener.onTransactionResult(ConstantEmv.PosEmvErrorCode.EMV_OTHER_ERROR, gathered())
             }
             if (flow === this) flow = null
         }
+
+        /** A failed end: the TLV gathered so far as emvData once the card was read, else nothing. */
+        private fun gathered() = Bundle().apply { transactionTlv?.let { putByteArray("emvData", it) } }
 
         private fun transaction() {
             val card = runCatching { TestCard.load() }.getOrNull()

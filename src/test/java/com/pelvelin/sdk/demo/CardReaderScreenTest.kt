@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,8 +85,24 @@ class CardReaderScreenTest {
     }
 
     @Test
-    fun checkCardForATypeTheCardIsNotTimesOut() {
+    fun powerOnAllPowersTheCardsInterfaces() {
+        choose(R.id.bt_card_open, 0)
+        val end = System.currentTimeMillis() + 5000
+        while (title() == "Powering on…" && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(5)
+        }
+        assertEquals("Power on success", title())
+        choose(R.id.bt_card_exist, 2)
+        assertTrue(content(), content().startsWith("resultCode: 0\n"))
+    }
+
+    @Test
+    fun checkCardForATypeTheCardIsNotTimesOutOnceItsTimeHasPassed() {
         choose(R.id.bt_start_check, 8)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
+        assertNotEquals("Check card timed out", title())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals("Check card timed out", title())
     }
 

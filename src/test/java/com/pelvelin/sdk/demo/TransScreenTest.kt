@@ -88,6 +88,16 @@ class TransScreenTest {
     }
 
     @Test
+    fun aFailedPinEndsTheTransactionWithTheCardsData() {
+        oneApplicationCard()
+        DeviceConfig.pinKeyIndex = 13
+        typeAmount("700")
+        val detail = detail()
+        assertEquals("476173*********0010", detail.findViewById<TextView>(R.id.tvCardNumber).text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.tvStatus).text.startsWith("Payment Failed"))
+    }
+
+    @Test
     fun cancellingTheAmountKeyboardStartsNoTransaction() {
         val keyboard = keyboard()
         keyboard.findViewById<View>(KeyboardR.id.dialog_close).performClick()

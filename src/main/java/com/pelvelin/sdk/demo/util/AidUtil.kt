@@ -68,7 +68,6 @@ object AidUtil {
     /**
      * A contact entry for the AID and application version given in hex (for example
      * "A0000000031010" and "008C"), with the default DOLs and the Visa terminal action codes.
-     * Text that is not hex throws IllegalArgumentException.
      */
     fun buildAidParam(aid: String, version: String): EmvAid {
         return EmvAid().apply {
