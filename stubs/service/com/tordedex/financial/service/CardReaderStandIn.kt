@@ -14,14 +14,13 @@ package com.tordedex.financial.service
 import android.nfc.FormatException
 import android.nfc.NdefMessage
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import com.tordedex.financial.aidl.cardreader.CustomByteArray
 import com.tordedex.financial.aidl.cardreader.ICardDetectListenerBinder
 import com.tordedex.financial.aidl.cardreader.ICardReaderBinder
 import com.tordedex.financial.aidl.cardreader.ICardReaderListenerBinder
 import com.tordedex.financial.constant.errorcode.CardReaderError
 import com.tordedex.financial.util.emv.tlv.HexUtil
+import com.tordedex.financial.util.mainThreadHandler
 
 class CardReaderStandIn : ICardReaderBinder.Stub() {
     private val card by lazy { TestCard.load() }
@@ -35,7 +34,6 @@ class CardReaderStandIn : ICardReaderBinder.Stub() {
     }
     private var authenticatedSector = -1
     private var hceMessage: ByteArray? = null
-    private val main = Handler(Looper.getMainLooper())
     private var pendingTimeout: Runnable? = null
 
     /** Reports the first of the card's interfaces that is asked for (0 asks for all); time in ms. */
@@ -44,7 +42,7 @@ class CardReaderStandIn : ICardReaderBinder.Stub() {
         stopCheck()
         val found = cardBits.firstOrNull { src == 0 || src and it != 0 }
         if (found == null) {
-            pendingTimeout = Runnable { callback?.onTimeout() }.also { main.postDelayed(it, time.toLong()) }
+            pendingTimeout = Runnable { callback?.onTimeout() }.also { mainThreadHandler.postDelayed(it, time.toLong()) }
             return 0
         }
         powered = powered or found
@@ -61,7 +59,7 @@ class CardReaderStandIn : ICardReaderBinder.Stub() {
 
     @Synchronized
     override fun stopCheck(): Int {
-        pendingTimeout?.let { main.removeCallbacks(it) }
+        pendingTimeout?.let { mainThreadHandler.removeCallbacks(it) }
         pendingTimeout = null
         return 0
     }

@@ -67,13 +67,18 @@ class CardReaderScreenTest {
         idle()
     }
 
-    /** Work on Dispatchers.IO: waits until the details show. */
-    private fun awaitContent(): String {
+    /** Work on Dispatchers.IO: waits until it is done (at most 5 s). */
+    private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (content().isEmpty() && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(5)
         }
+    }
+
+    /** Waits until the details show. */
+    private fun awaitContent(): String {
+        await { content().isNotEmpty() }
         return content()
     }
 
@@ -87,11 +92,7 @@ class CardReaderScreenTest {
     @Test
     fun powerOnAllPowersTheCardsInterfaces() {
         choose(R.id.bt_card_open, 0)
-        val end = System.currentTimeMillis() + 5000
-        while (title() == "Powering on…" && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(5)
-        }
+        await { title() != "Powering on…" }
         assertEquals("Power on success", title())
         choose(R.id.bt_card_exist, 2)
         assertTrue(content(), content().startsWith("resultCode: 0\n"))
