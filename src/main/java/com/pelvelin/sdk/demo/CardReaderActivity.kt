@@ -33,6 +33,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -1189,6 +1190,7 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mainScope.cancel()
         // 退出页面默认关闭寻卡和下电
         stopCheck()
         // Position 0 breaks cardOff's loop at once, so powerOff receives mask 0.
