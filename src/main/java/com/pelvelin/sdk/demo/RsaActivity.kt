@@ -28,6 +28,7 @@ class RsaActivity : BaseActivity<ActivityRsaBinding>(), View.OnClickListener {
         return binding
     }
     private val TAG: String = "RsaActivity"
+    private var encodedHex: String = ""
 
     override fun onCreateView(savedInstanceState: Bundle?) {
         val btnTitle = resources.getString(R.string.btn_text_key_mode_rsa)
@@ -62,15 +63,16 @@ class RsaActivity : BaseActivity<ActivityRsaBinding>(), View.OnClickListener {
                 //用数据 3132333435363738明文原始数据,演示RSA密文数据
                 val originData = HexUtil.parseHex("3132333435363738")
                 val encodeData = calcRsa(3, originData, 0)
+                if (encodeData != "fail") encodedHex = encodeData
                 binding.textRsaInfo.append(getString(R.string.text_origin_data, "3132333435363738")+"\n")
                 binding.textRsaInfo.append(getString(R.string.text_encoded_data, encodeData)+"\n\n")
             }
             binding.btnDecodeDataNoPadding.id -> {
-                val originData = HexUtil.parseHex("")
-                // Decode passes an empty byte array with key index 4, while encode passes eight
+                val originData = HexUtil.parseHex(encodedHex)
+                // Decode passes the last encoded data with key index 4, while encode passes eight
                 // bytes with index 3; both use mode 0.
                 val decodeData = calcRsa(4, originData, 0)
-                binding.textRsaInfo.append(getString(R.string.text_origin_data, "")+"\n")
+                binding.textRsaInfo.append(getString(R.string.text_origin_data, encodedHex)+"\n")
                 binding.textRsaInfo.append(getString(R.string.text_decoded_data, decodeData)+"\n\n")
             }
         }
@@ -120,14 +122,14 @@ class RsaActivity : BaseActivity<ActivityRsaBinding>(), View.OnClickListener {
      * RSA使用公钥对数据加密，或使用私钥对数据解密
      */
     private fun calcRsa(keyIndex: Int, data: ByteArray, mode:Int): String {
-        // The return code is only logged. The returned hex always covers all 2048 bytes of
-        // calcData, two characters per byte for 4096 in all, so any shorter output is followed by
-        // zero bytes.
+        // A null or negative return code gives "fail"; otherwise the returned hex covers only the
+        // number of bytes of calcData given by the return code.
         var result: Int? = -1
         val calcData = ByteArray(2048)
         result = FinancialEngine.securityManager?.calcRsa(keyIndex,mode,data,calcData)
         Log.d(TAG, "calcRsa result=$result")
         Log.d(TAG, "calcRsa calc result=" + HexUtil.toHexString(calcData))
-        return HexUtil.toHexString(calcData)
+        if (result == null || result < 0) return "fail"
+        return HexUtil.toHexString(calcData.copyOf(result))
     }
 }
