@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -268,9 +269,9 @@ class TransActivity : BaseActivity<ActivityTransBinding>() {
                 this@TransActivity.onTransEnd()
             }
         } catch (e: Exception) {
-            // Only a log line is written; the LEDs and labels stay as set above and the activity
-            // stays open.
+            // A log line is written and the screen is closed through onTransEnd.
             Log.e(TAG, "Failed to start transaction")
+            this@TransActivity.onTransEnd()
         }
     }
 
@@ -618,6 +619,7 @@ class TransActivity : BaseActivity<ActivityTransBinding>() {
         // Runs even when no PIN entry is active, so it is called on every close.
         FinancialEngine.getPinpadManager()?.cancelInputPin()
         FinancialEngine.getEmvManager()?.stopTransaction()
+        mainScope.cancel()
     }
 
     /**
