@@ -131,7 +131,7 @@ public class TransDetailActivity extends BaseActivity<ActivityTransDetailBinding
         // string "125" passed to Utility.formatAmount, and any fraction is dropped by intValue.
         binding.tvAmount.setText(Utility.formatAmount( "" + (transData.getTransAmount().intValue()+transData.getTransAmountOther().intValue()) ));
         // The US locale keeps the AM/PM marker and digits the same on any device language.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm a", Locale.US);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US);
         binding.tvDate.setText(simpleDateFormat.format(transData.getTransDate().getTime()));
 
         // Suffix added to the status text below, so a VAS read shows as, for example, "Payment
@@ -420,9 +420,9 @@ public class TransDetailActivity extends BaseActivity<ActivityTransDetailBinding
 
                 BerTlv tagVasResult = tlvs1.find( new BerTag("DF02") );
                 if(tagVasResult != null){
-                    // The hex string of DF02 is read with Integer.parseInt in base 10, and that
+                    // The hex string of DF02 is read with Integer.parseInt in base 16, and that
                     // int is what AppleResult.getVasErrorByCode receives.
-                    sb.append(String.format("%10s : %s ", "Get VAS Result" , AppleResult.getVasErrorByCode( Integer.parseInt(tagVasResult.getHexValue()) )));
+                    sb.append(String.format("%10s : %s ", "Get VAS Result" , AppleResult.getVasErrorByCode( Integer.parseInt(tagVasResult.getHexValue(), 16) )));
                     sb.append("\n");
                 }
 
