@@ -3,8 +3,8 @@
  * a layout for each position from the item's subtype. The item list is fixed at construction, and
  * only the result shown for each function row can change afterwards. A caller reports a result
  * through updateItemStatus, which records it and re-binds that row. The row is then tinted green
- * for true and red for false, and its background is left as is for null. Taps on function rows go
- * straight to onItemClick.
+ * for true and red for false, and its layout background is restored for null. Taps on function
+ * rows go straight to onItemClick.
  */
 package com.pelvelin.sdk.demo.adapter
 
@@ -130,6 +130,8 @@ class GroupedAdapter(
     inner class FunctionViewHolder(private val binding: PreferenceTwoLineBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultBackground = binding.root.background?.constantState
+
         fun bind(item: Function.FunctionItem) {
             binding.root.setPaddingRelative(
                 binding.root.context.resources.getDimensionPixelSize(R.dimen.page_common_padding_lr),
@@ -140,10 +142,12 @@ class GroupedAdapter(
             binding.titleText.text = binding.root.context.getString(item.functionEnum.functionName)
 
             // The summary is a string resource id that may be null or -1 to mean none, in which
-            // case no summary text is set here.
+            // case the summary text is cleared.
             if (item.functionEnum.functionSummary != null && item.functionEnum.functionSummary != -1) {
                 binding.summaryText.text =
                     binding.root.context.getString(item.functionEnum.functionSummary!!)
+            } else {
+                binding.summaryText.text = ""
             }
 
             binding.root.setOnClickListener {
@@ -151,7 +155,7 @@ class GroupedAdapter(
             }
 
             // Looking up an item that is not in the map yields null, so rows without a reported
-            // result fall through to the empty branch.
+            // result fall through to the branch that restores the layout background.
             when (itemStatusMap[item]) {
                 true -> binding.root.setBackgroundColor(
                     ContextCompat.getColor(
@@ -165,7 +169,7 @@ class GroupedAdapter(
                         android.R.color.holo_red_light
                     )
                 )
-                else -> {}
+                else -> binding.root.background = defaultBackground?.newDrawable()
             }
         }
     }
