@@ -141,55 +141,62 @@ class EmvModel : ViewModel() {
     }
 
     /**
-     * Unlike the other actions, every loader here runs synchronously on the calling thread, not on
-     * Dispatchers.IO. All sixteen always run in the order listed, even after an earlier one fails,
-     * so one toast reports every failure at once.
+     * Like the other actions, the loaders run on Dispatchers.IO, one after another. All sixteen
+     * always run in the order listed, even after an earlier one fails, so one toast reports every
+     * failure at once.
      */
     private fun setDefaultEmvParam(item: FunctionItem) {
-        // Track failed functions
-        val failedList = mutableListOf<String>()
+        viewModelScope.launch(Dispatchers.IO) {
+            // Track failed functions
+            val failedList = mutableListOf<String>()
 
-        checkDefaultParam(failedList, "loadTerminal") { EmvConfigUtil.loadTerminal() }
-        checkDefaultParam(failedList, "loadAidList") { EmvConfigUtil.loadAidList() }
-        checkDefaultParam(failedList, "loadCapkList") { EmvConfigUtil.loadCapkList() }
-        checkDefaultParam(failedList, "loadExceptionFile") { EmvConfigUtil.loadExceptionFile() }
-        checkDefaultParam(failedList, "loadRevocationIPK") { EmvConfigUtil.loadRevocationIPK() }
-        checkDefaultParam(failedList, "loadVisa") { EmvConfigUtil.loadVisa() }
-        checkDefaultParam(failedList, "loadUnionPay") { EmvConfigUtil.loadUnionPay() }
-        checkDefaultParam(failedList, "loadMasterCard") { EmvConfigUtil.loadMasterCard() }
-        checkDefaultParam(failedList, "loadDiscover") { EmvConfigUtil.loadDiscover() }
-        checkDefaultParam(failedList, "loadAmex") { EmvConfigUtil.loadAmex() }
-        checkDefaultParam(failedList, "loadMir") { EmvConfigUtil.loadMir() }
-        checkDefaultParam(failedList, "loadJCB") { EmvConfigUtil.loadJCB() }
-        checkDefaultParam(failedList, "loadService") { EmvConfigUtil.loadService() }
-        checkDefaultParam(failedList, "loadPure") { EmvConfigUtil.loadPure() }
-        checkDefaultParam(failedList, "loadVisaDRL") { EmvConfigUtil.loadVisaDRL() }
-        checkDefaultParam(failedList, "loadAmexDRL") { EmvConfigUtil.loadAmexDRL() }
+            checkDefaultParam(failedList, "loadTerminal") { EmvConfigUtil.loadTerminal() }
+            checkDefaultParam(failedList, "loadAidList") { EmvConfigUtil.loadAidList() }
+            checkDefaultParam(failedList, "loadCapkList") { EmvConfigUtil.loadCapkList() }
+            checkDefaultParam(failedList, "loadExceptionFile") { EmvConfigUtil.loadExceptionFile() }
+            checkDefaultParam(failedList, "loadRevocationIPK") { EmvConfigUtil.loadRevocationIPK() }
+            checkDefaultParam(failedList, "loadVisa") { EmvConfigUtil.loadVisa() }
+            checkDefaultParam(failedList, "loadUnionPay") { EmvConfigUtil.loadUnionPay() }
+            checkDefaultParam(failedList, "loadMasterCard") { EmvConfigUtil.loadMasterCard() }
+            checkDefaultParam(failedList, "loadDiscover") { EmvConfigUtil.loadDiscover() }
+            checkDefaultParam(failedList, "loadAmex") { EmvConfigUtil.loadAmex() }
+            checkDefaultParam(failedList, "loadMir") { EmvConfigUtil.loadMir() }
+            checkDefaultParam(failedList, "loadJCB") { EmvConfigUtil.loadJCB() }
+            checkDefaultParam(failedList, "loadService") { EmvConfigUtil.loadService() }
+            checkDefaultParam(failedList, "loadPure") { EmvConfigUtil.loadPure() }
+            checkDefaultParam(failedList, "loadVisaDRL") { EmvConfigUtil.loadVisaDRL() }
+            checkDefaultParam(failedList, "loadAmexDRL") { EmvConfigUtil.loadAmexDRL() }
 
-        // Check if any functions failed
-        if (failedList.isNotEmpty()) {
-            // Join failed function names
-            val failedItems: String = failedList.joinToString(", ")
-            // The joined names are followed directly by "Failed." with no separator. For example,
-            // codes -2 from loadAidList and 5 from loadMir give "loadAidList failed: -2, loadMir
-            // failed: 5Failed." with code -1.
-            _toastResult.postValue(FunctionResult(item, -1, failedItems + "Failed."))
-        } else {
-            // All succeeded, post a success toast.
-            _toastResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, null))
+            // Check if any functions failed
+            if (failedList.isNotEmpty()) {
+                // Join failed function names
+                val failedItems: String = failedList.joinToString(", ")
+                // The joined names are followed directly by "Failed." with no separator. For
+                // example, codes -2 from loadAidList and 5 from loadMir give "loadAidList failed:
+                // -2, loadMir failed: 5Failed." with code -1.
+                _toastResult.postValue(FunctionResult(item, -1, failedItems + "Failed."))
+            } else {
+                // All succeeded, post a success toast.
+                _toastResult.postValue(FunctionResult(item, FUNCTION_SUCCESS, null))
+            }
         }
     }
 
     /**
      * Runs the given loader once and records any code other than FUNCTION_SUCCESS as "name failed:
-     * code". An exception thrown by the loader is not caught and passes up to setDefaultEmvParam.
+     * code". An exception thrown by the loader is recorded as "name failed: message".
      */
     private fun checkDefaultParam(
         failedList: MutableList<String>,
         functionName: String,
         function: () -> Int
     ) {
-        val intValue: Int = function()
+        val intValue: Int = try {
+            function()
+        } catch (e: Exception) {
+            failedList.add("$functionName failed: ${e.message}")
+            return
+        }
         if (intValue != FUNCTION_SUCCESS) {
             // Failed: Add its name to the list
             failedList.add("$functionName failed: $intValue")
