@@ -58,12 +58,12 @@ suspend fun SecurityModel.encryptByDukptTDESBody(
     resultString.element += "\n\nEncrypted String:\n    ${encryptString.element}"
     resultString.element += "\nEncrypted KSN:\n    ${HexUtil.toHexString(ksnOut)}"
 
-    // Decryption runs with key index 5 and direction 0
+    // Decryption runs with the same key index and direction 0
     val decryptResult = withContext(Dispatchers.IO) {
-        // Unlike the encrypt call, this one ignores tikIndex and dataDirection, and ksnOut is read
+        // Unlike the encrypt call, this one ignores dataDirection, and ksnOut is read
         // afterwards as the decryption KSN.
         FinancialEngine.securityManager?.calcDukptDes(
-            5,
+            tikIndex,
             keyUsage,
             0,
             calcMode,
