@@ -1051,8 +1051,6 @@ class TimingConfigActivity : BaseActivity<ActivityTimingConfigBinding>() {
             4 -> {
                 DeviceConfig.encryptionMechanism = 2
                 DeviceConfig.encryptionAlgorithm = 16
-                selectedEncryptionMechanism = "Dukpt_AES"
-                selectedEncryptionAlgorithm = "AES"
                 val title: String = getString(R.string.text_select_dialog_title)
                 val labels: List<String> = listOf(
                     getString(R.string.text_select_dukpt_aes_key_bits),
