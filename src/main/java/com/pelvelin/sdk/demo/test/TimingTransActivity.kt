@@ -40,6 +40,7 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -265,9 +266,10 @@ class TimingTransActivity : BaseActivity<ActivityTimingTransBinding>() {
                 onTransEnd()
             }
         } catch (e: Exception) {
-            // An exception leaves the screen as it is and only logs. transData may already be set
-            // at this point.
-            Log.e(TAG, "Failed to start transaction")
+            // An exception is logged with its cause and the activity ends as on a failed start.
+            // transData may already be set at this point.
+            Log.e(TAG, "Failed to start transaction", e)
+            onTransEnd()
         }
     }
 
@@ -605,6 +607,7 @@ class TimingTransActivity : BaseActivity<ActivityTimingTransBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        mainScope.cancel()
 
         onLed(false, false, false, false)
         FinancialEngine.getPinpadManager()?.cancelInputPin()
