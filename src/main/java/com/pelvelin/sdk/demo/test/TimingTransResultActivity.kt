@@ -81,8 +81,8 @@ class TimingTransResultActivity : BaseActivity<ActivityTimingTransResultBinding>
                 transData.transAmountOther.toDouble().toInt()
         binding.tvAmount.text = Utility.formatAmount(amountValue.toString())
 
-        // The pattern combines 24-hour HH with an am/pm marker, so 14:05 prints as "14:05 PM".
-        val df: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm a", Locale.US)
+        // The pattern combines 12-hour hh with an am/pm marker, so 14:05 prints as "02:05 PM".
+        val df: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US)
         val date: String = df.format(transData.transDate.time)
         binding.tvDate.text = date
 
@@ -268,10 +268,9 @@ class TimingTransResultActivity : BaseActivity<ActivityTimingTransResultBinding>
                 }
                 temp = tlv1.find(BerTag("DF02"))
                 if (temp != null) {
-                    // The hex string of the value is parsed as a decimal Int, e.g. byte 0x01 gives
-                    // "01" and code 1. A hex letter in the value makes toInt throw
-                    // NumberFormatException.
-                    result.append(String.format("%10s : %s ", "Get VAS Result", AppleResult.getVasErrorByCode(temp.hexValue.toInt())))
+                    // The hex string of the value is parsed in base 16, e.g. byte 0x01 gives "01"
+                    // and code 1.
+                    result.append(String.format("%10s : %s ", "Get VAS Result", AppleResult.getVasErrorByCode(temp.hexValue.toInt(16))))
                     result.append("\n")
                 }
                 temp = tlv1.find(BerTag("9F27"))
