@@ -33,8 +33,8 @@ object EmvUtil {
     fun setSingleAid(aidString: String): Int {
         // Every AID built here gets the same fixed "008C" argument.
         val aidParam: EmvAid = AidUtil.buildAidParam(aidString, "008C")
-        // -10011 when the EMV manager is unavailable
-        return FinancialEngine.getEmvManager()?.setAid(aidParam) ?: -10011
+        // -10001 when the EMV manager is unavailable
+        return FinancialEngine.getEmvManager()?.setAid(aidParam) ?: -10001
     }
 
     /**
