@@ -32,8 +32,10 @@ class ItemViewClickListener(private val myApplication: MyApplication, private va
             if (connector!=null){
                 myApplication.addDevice(deviceData)
                 onClick1(myApplication.getDevicesList())
+                Toast.makeText(mContext,mContext.getString(R.string.text_port_open_success),Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(mContext,mContext.getString(R.string.text_port_open_failed),Toast.LENGTH_SHORT).show()
             }
-            Toast.makeText(mContext,mContext.getString(R.string.text_port_open_success),Toast.LENGTH_SHORT).show()
         }catch (e: Exception){
             Toast.makeText(mContext,mContext.getString(R.string.text_port_open_failed),Toast.LENGTH_SHORT).show()
         }
