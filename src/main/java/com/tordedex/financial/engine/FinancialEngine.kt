@@ -77,9 +77,11 @@ object FinancialEngine : IFinancialEngine {
      * onServiceDisconnected may also report -10001 for the same loss.
      */
     private val engineBinderDeathRecipient = IBinder.DeathRecipient {
-        Log.w(TAG, "SDKClient binder died.")
-        unBindService()
-        initCallBack?.onResult(-10001, "FinancialSdk disconnect.")
+        Handler(Looper.getMainLooper()).post {
+            Log.w(TAG, "SDKClient binder died.")
+            unBindService()
+            initCallBack?.onResult(-10001, "FinancialSdk disconnect.")
+        }
     }
 
     /**
