@@ -15,16 +15,19 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.obratec.custom.keyboardlib.KeyboardDialog
 import com.pelvelin.sdk.demo.constant.DeviceConfig
+import com.pelvelin.sdk.demo.data.TransactionData
 import com.tordedex.financial.engine.FinancialEngine
 import com.tordedex.financial.service.PinpadStandIn
 import com.tordedex.financial.service.TestCard
 import com.tordedex.financial.util.emv.tlv.HexUtil
 import java.io.File
 import java.time.Duration
+import java.util.Calendar
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,11 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import com.obratec.custom.keyboardlib.R as KeyboardR
 
 @RunWith(RobolectricTestRunner::class)
 class TransScreenTest {
+    private lateinit var controller: ActivityController<TransActivity>
     private lateinit var screen: TransActivity
 
     @Before
@@ -47,7 +52,8 @@ class TransScreenTest {
         DeviceConfig.pinFormatMode = 0
         DeviceConfig.isPinpadKeyOrderly = true
         DeviceConfig.pinByPass = false
-        screen = Robolectric.buildActivity(TransActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(TransActivity::class.java).setup()
+        screen = controller.get()
         idle()
         val tpk = HexUtil.parseHex("0123456789ABCDEFFEDCBA9876543210")
         assertEquals(0, FinancialEngine.getSecurityManager()!!.writeKeyMKSK(1, 99, 3, 0, 12, tpk, 0, null))
@@ -63,13 +69,24 @@ class TransScreenTest {
     fun amountRunsToApprovedAndTheDetailShowsIt() {
         oneApplicationCard()
         typeAmount("1234")
-        val detail = detail()
+        val detail = detail { it.transDate.set(2026, Calendar.DECEMBER, 17, 14, 5) }
         assertEquals("Trans Amount : 12.34", screen.binding.tvAmount.text.toString())
         assertEquals(R.drawable.led_green, shadowOf(screen.binding.ivLed3.drawable).createdFromResId)
         assertEquals("12.34", detail.findViewById<TextView>(R.id.tvAmount).text.toString())
         assertEquals("476173*********0010", detail.findViewById<TextView>(R.id.tvCardNumber).text.toString())
         assertEquals("Payment Success ", detail.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertEquals("Approved Online", detail.findViewById<TextView>(R.id.tvFailedDesc).text.toString())
+        assertEquals("2026-12-17 02:05 PM", detail.findViewById<TextView>(R.id.tvDate).text.toString())
+    }
+
+    @Test
+    fun closingTheScreenWhileTheResultIsShownOpensNoDetail() {
+        oneApplicationCard()
+        typeAmount("1234")
+        waitFor { screen.binding.ivLed3.drawable.takeIf { shadowOf(it).createdFromResId == R.drawable.led_green } }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
@@ -146,10 +163,14 @@ class TransScreenTest {
         keyboard.findViewById<View>(KeyboardR.id.dialog_confirm).performClick()
     }
 
-    /** The detail screen the transaction screen opens, started with its intent. */
-    private fun detail(): TransDetailActivity {
+    /**
+     * The detail screen the transaction screen opens, started with its intent once [change] has
+     * run on the record it carries.
+     */
+    private fun detail(change: (TransactionData) -> Unit = {}): TransDetailActivity {
         val intent: Intent = waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(TransDetailActivity::class.java.name, intent.component!!.className)
+        change(intent.getSerializableExtra("Data") as TransactionData)
         return Robolectric.buildActivity(TransDetailActivity::class.java, intent).setup().get()
     }
 
