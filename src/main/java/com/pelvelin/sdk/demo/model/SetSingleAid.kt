@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun EmvModel.setSingleAid(aidString: String, item: Function.FunctionItem) {
     // Every AID built here gets the same fixed "008C" argument.
     val aidParam: EmvAid = AidUtil.buildAidParam(aidString, "008C")
-    // -10011 when the EMV manager is unavailable
+    // -10001 when the EMV manager is unavailable
     val resultCode = withContext(Dispatchers.IO) {
-        FinancialEngine.emvManager?.setAid(aidParam) ?: -10011
+        FinancialEngine.emvManager?.setAid(aidParam) ?: -10001
     }
     // The third FunctionResult field is always null here.
     _toastResult.postValue(FunctionResult(item, resultCode, null))
