@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Ref
  * it is parsed inside the IO block.
  */
 suspend fun dukptTdesWithPaddingDecryptCode(
+    tikIndex: Int,
     dukptKeyType: Int,
     calcMode: Int,
     ksnMode: Int,
@@ -24,10 +25,10 @@ suspend fun dukptTdesWithPaddingDecryptCode(
     ksnOut: ByteArray,
     paddingModel: Int
 ): Int {
-    // Key index 5, direction 0; -99 when no security manager is available
+    // The encryption's key index, direction 0; -99 when no security manager is available
     return withContext(Dispatchers.IO) {
         FinancialEngine.securityManager?.calcDukptDes(
-            5,
+            tikIndex,
             dukptKeyType,
             0,
             calcMode,

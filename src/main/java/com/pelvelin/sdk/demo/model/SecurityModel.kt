@@ -869,7 +869,9 @@ class SecurityModel : BaseModel() {
         // again, so the decrypted bytes overwrite the ciphertext already copied into
         // encryptStringCode.
         val decryptResult =
-            dukptTdesWithPaddingDecryptCode(dukptKeyType, inMode, ksnType, encryptStringCode, iv, out, ksn, padding)
+            dukptTdesWithPaddingDecryptCode(
+                groupNumber, dukptKeyType, inMode, ksnType, encryptStringCode, iv, out, ksn, padding
+            )
         if (decryptResult == 0) {
             val decryptStringCode = HexUtil.toHexString(out)
             Log.d(
