@@ -51,31 +51,31 @@ class GeneralActivity : BaseActivity<ActivityGeneralBinding>(), CompoundButton.O
 
         // Each handler has the (Int, View) shape the preference click listener expects, so each row
         // gets the function object that forwards to its handler.
-        binding.activityGeneralBtn1.onPreferenceClickListener = GeneralActivityOnCreateView13(this)
-        binding.activityGeneralBtn2.onPreferenceClickListener = GeneralActivityOnCreateView14(this)
-        binding.activityGeneralBtn3.onPreferenceClickListener = GeneralActivityOnCreateView15(this)
-        binding.activityGeneralBtn4.onPreferenceClickListener = GeneralActivityOnCreateView16(this)
+        binding.activityGeneralBtn1.onPreferenceClickListener = SetTimeRef(this)
+        binding.activityGeneralBtn2.onPreferenceClickListener = GetTimeRef(this)
+        binding.activityGeneralBtn3.onPreferenceClickListener = SetTimeZoneRef(this)
+        binding.activityGeneralBtn4.onPreferenceClickListener = GetTimeZoneRef(this)
         binding.notificationShadeShow.onPreferenceClickListener = NotificationShadeShowRef(this)
         binding.notificationShadeHide.onPreferenceClickListener = NotificationShadeHideRef(this)
 
-        binding.activityGeneralBtn5.onPreferenceClickListener = GeneralActivityOnCreateView17(this)
-        binding.activityGeneralBtn6.onPreferenceClickListener = GeneralActivityOnCreateView18(this)
-        binding.activityGeneralBtn7.onPreferenceClickListener = GeneralActivityOnCreateView19(this)
-        binding.activityGeneralBtn8.onPreferenceClickListener = GeneralActivityOnCreateView20(this)
-        binding.activityGeneralBtn9.onPreferenceClickListener = GeneralActivityOnCreateView21(this)
-        binding.activityGeneralBtn10.onPreferenceClickListener = GeneralActivityOnCreateView22(this)
+        binding.activityGeneralBtn5.onPreferenceClickListener = DeviceRebootRef(this)
+        binding.activityGeneralBtn6.onPreferenceClickListener = DeviceShutDownRef(this)
+        binding.activityGeneralBtn7.onPreferenceClickListener = SetSystemPropertyRef(this)
+        binding.activityGeneralBtn8.onPreferenceClickListener = GetSystemPropertyRef(this)
+        binding.activityGeneralBtn9.onPreferenceClickListener = SetScreenRotationRef(this)
+        binding.activityGeneralBtn10.onPreferenceClickListener = CancelScreenRotationRef(this)
         binding.activityGeneralBtn11.onPreferenceClickListener = StatusBarHideRef(this)
-        binding.activityGeneralBtn12.onPreferenceClickListener = GeneralActivityOnCreateView3(this)
+        binding.activityGeneralBtn12.onPreferenceClickListener = StatusBarShowRef(this)
         binding.activityGeneralBtn13.onPreferenceClickListener = BackButtonHideRef(this)
         binding.activityGeneralBtn14.onPreferenceClickListener = BackButtonShowRef(this)
-        binding.activityGeneralBtn15.onPreferenceClickListener = GeneralActivityOnCreateView12(this)
-        binding.activityGeneralBtn16.onPreferenceClickListener = GeneralActivityOnCreateView11(this)
-        binding.activityGeneralBtn17.onPreferenceClickListener = GeneralActivityOnCreateView10(this)
+        binding.activityGeneralBtn15.onPreferenceClickListener = RecentButtonHideRef(this)
+        binding.activityGeneralBtn16.onPreferenceClickListener = RecentButtonShowRef(this)
+        binding.activityGeneralBtn17.onPreferenceClickListener = HomeButtonHideRef(this)
         binding.activityGeneralBtn18.onPreferenceClickListener = HomeButtonShowRef(this)
-        binding.activityGeneralBtn19.onPreferenceClickListener = GeneralActivityOnCreateView1(this)
-        binding.activityGeneralBtn20.onPreferenceClickListener = GeneralActivityOnCreateView2(this)
-        binding.showNfcLogo.onPreferenceClickListener = GeneralActivityOnCreateView23
-        binding.hideNfcLogo.onPreferenceClickListener = GeneralActivityOnCreateView24
+        binding.activityGeneralBtn19.onPreferenceClickListener = OpenBeepRef(this)
+        binding.activityGeneralBtn20.onPreferenceClickListener = CloseBeepRef(this)
+        binding.showNfcLogo.onPreferenceClickListener = NfcLogoShow
+        binding.hideNfcLogo.onPreferenceClickListener = NfcLogoHide
 
         // The dialog shows three single-choice groups and hands the chosen position of each group,
         // in the order listed, to setDeviceIndicator.
@@ -86,10 +86,10 @@ class GeneralActivity : BaseActivity<ActivityGeneralBinding>(), CompoundButton.O
                     getString(R.string.text_select_device_indicator_status)), listOf(
                     R.array.indicator_type,
                     R.array.indicator_brightness,
-                    R.array.indicator_status), GeneralActivityOnCreateView25_1(this))
+                    R.array.indicator_status), DeviceIndicatorRef(this))
         }
-        binding.showAllNavButton.onPreferenceClickListener = GeneralActivityOnCreateView26(this)
-        binding.hideAllNavButton.onPreferenceClickListener = GeneralActivityOnCreateView27(this)
+        binding.showAllNavButton.onPreferenceClickListener = ShowAllButtonRef(this)
+        binding.hideAllNavButton.onPreferenceClickListener = HideAllButtonRef(this)
         // The switch listeners are attached before the collectors below set isChecked, so any
         // state change those collectors make also runs onCheckedChanged and writes the value back
         // to MyApplication and the engine.
@@ -101,15 +101,15 @@ class GeneralActivity : BaseActivity<ActivityGeneralBinding>(), CompoundButton.O
 
         // 使用 lifecycleScope 启动协程
         lifecycleScope.launch {
-            (application as MyApplication).ledVisible.collect(GeneralActivityOnCreateView28_1(this@GeneralActivity))
+            (application as MyApplication).ledVisible.collect(LedSwitchCollector(this@GeneralActivity))
         }
         // Like the collector above, this one is cancelled when the activity's lifecycle is
         // destroyed because it runs in lifecycleScope; each emission only updates the UI switch.
         lifecycleScope.launch {
-            (application as MyApplication).ledStateBlue.collect(GeneralActivityOnCreateView29_1(this@GeneralActivity))
+            (application as MyApplication).ledStateBlue.collect(LedBlueCollector(this@GeneralActivity))
         }
         lifecycleScope.launch {
-            (application as MyApplication).ledStateYellow.collect(GeneralActivityOnCreateView30_1(this@GeneralActivity))
+            (application as MyApplication).ledStateYellow.collect(LedYellowCollector(this@GeneralActivity))
         }
         lifecycleScope.launch {
             (application as MyApplication).ledStateGreen.collect(LedGreenCollector(this@GeneralActivity))

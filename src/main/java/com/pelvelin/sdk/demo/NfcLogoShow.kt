@@ -6,7 +6,7 @@ package com.pelvelin.sdk.demo
 import android.view.View
 import com.tordedex.financial.engine.FinancialEngine
 
-internal object GeneralActivityOnCreateView23 : Function2<Int, View, Unit> {
+internal object NfcLogoShow : Function2<Int, View, Unit> {
     override fun invoke(p1: Int, p2: View) {
         FinancialEngine.generalManager?.setNfcLogoVisible(true)
     }

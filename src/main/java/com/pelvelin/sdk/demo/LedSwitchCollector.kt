@@ -5,7 +5,7 @@ package com.pelvelin.sdk.demo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GeneralActivityOnCreateView28_1(private val activity: GeneralActivity) : FlowCollector<Boolean> {
+internal class LedSwitchCollector(private val activity: GeneralActivity) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         activity.binding.ledSwitch.isChecked = value
     }

@@ -5,7 +5,7 @@ package com.pelvelin.sdk.demo
 
 import android.view.View
 
-internal class GeneralActivityOnCreateView10(private val activity: GeneralActivity) : Function2<Int, View, Unit> {
+internal class HomeButtonHideRef(private val activity: GeneralActivity) : Function2<Int, View, Unit> {
     override fun invoke(p1: Int, p2: View) {
         activity.onHomeButtonHide(p1, p2)
     }

@@ -3,7 +3,7 @@
  */
 package com.pelvelin.sdk.demo
 
-internal class GeneralActivityOnCreateView25_1(private val activity: GeneralActivity) : Function1<List<Int>, Unit> {
+internal class DeviceIndicatorRef(private val activity: GeneralActivity) : Function1<List<Int>, Unit> {
     override fun invoke(p1: List<Int>) {
         activity.setDeviceIndicator(p1)
     }

@@ -6,7 +6,7 @@ package com.pelvelin.sdk.demo
 
 import android.view.View
 
-internal class GeneralActivityOnCreateView22(private val activity: GeneralActivity) : Function2<Int, View, Unit> {
+internal class CancelScreenRotationRef(private val activity: GeneralActivity) : Function2<Int, View, Unit> {
     override fun invoke(p1: Int, p2: View) {
         activity.onCancelScreenRotation(p1, p2)
     }
