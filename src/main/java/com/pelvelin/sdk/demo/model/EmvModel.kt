@@ -217,13 +217,13 @@ class EmvModel : ViewModel() {
     }
 
     /**
-     * Called after the select dialog with the chosen terminalType. getTerminal1 has the manager
-     * fill the caller's bundle on the IO thread; on success the dialog shows the bundle (terminal
-     * and configuration) or its Config TLV (kernels), otherwise only the code is toasted.
+     * Called after the select dialog with the chosen terminalType. emvModelGetTerminal has the
+     * manager fill the caller's bundle on the IO thread; on success the dialog shows the bundle
+     * (terminal and configuration) or its Config TLV (kernels), otherwise only the code is toasted.
      */
     fun getTerminal(item: FunctionItem, terminalType: Int, bundle: Bundle) {
         viewModelScope.launch {
-            getTerminal1(terminalType, bundle, item)
+            emvModelGetTerminal(terminalType, bundle, item)
         }
     }
 
@@ -488,12 +488,12 @@ class EmvModel : ViewModel() {
     }
 
     /**
-     * data is the empty Bundle created in executeFunction. getRupayService1 has EmvUtil fill it
-     * and shows the DF01 service records of its Config only when the code is FUNCTION_SUCCESS.
+     * data is the empty Bundle created in executeFunction. emvModelGetRupayService has EmvUtil fill
+     * it and shows the DF01 service records of its Config only when the code is FUNCTION_SUCCESS.
      */
     private fun getRupayService(item: FunctionItem, data: Bundle) {
         viewModelScope.launch {
-            getRupayService1(data, item)
+            emvModelGetRupayService(data, item)
         }
     }
 

@@ -5,6 +5,6 @@ package com.pelvelin.sdk.demo.model
 
 import com.pelvelin.sdk.demo.util.EmvConfigUtil
 
-fun EmvModel.setDefaultEmvParam1(): Int {
+fun EmvModel.emvModelLoadTerminal(): Int {
     return EmvConfigUtil.loadTerminal()
 }

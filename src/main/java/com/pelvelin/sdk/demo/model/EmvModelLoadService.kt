@@ -5,6 +5,6 @@ package com.pelvelin.sdk.demo.model
 
 import com.pelvelin.sdk.demo.util.EmvConfigUtil
 
-fun EmvModel.setDefaultEmvParam13(): Int {
+fun EmvModel.emvModelLoadService(): Int {
     return EmvConfigUtil.loadService()
 }

@@ -14,7 +14,7 @@ import com.tordedex.financial.util.emv.tlv.HexUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun EmvModel.getRupayService1(bundle: Bundle, item: Function.FunctionItem) {
+suspend fun EmvModel.emvModelGetRupayService(bundle: Bundle, item: Function.FunctionItem) {
     // The engine call runs on the IO dispatcher, so the caller's thread is not blocked while
     // waiting. The result is -10001 when emvManager is null.
     val ret = withContext(Dispatchers.IO) {

@@ -5,6 +5,6 @@ package com.pelvelin.sdk.demo.model
 
 import com.pelvelin.sdk.demo.util.EmvConfigUtil
 
-fun EmvModel.setDefaultEmvParam11(): Int {
+fun EmvModel.emvModelLoadMir(): Int {
     return EmvConfigUtil.loadMir()
 }

@@ -9,6 +9,6 @@ import com.tordedex.financial.engine.FinancialEngine
 /**
  * 加载AID列表
  */
-suspend fun EmvModel.loadAidList1(aidList: List<EmvAid>): Int {
+suspend fun EmvModel.emvModelLoadAidList(aidList: List<EmvAid>): Int {
     return FinancialEngine.emvManager?.setAidList(aidList) ?: -10001
 }

@@ -13,7 +13,7 @@ import com.tordedex.financial.util.emv.tlv.BerTlvParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun EmvModel.getTerminal1(terminalType: Int, bundle: Bundle, item: Function.FunctionItem) {
+suspend fun EmvModel.emvModelGetTerminal(terminalType: Int, bundle: Bundle, item: Function.FunctionItem) {
     val ret = withContext(Dispatchers.IO) {
         FinancialEngine.emvManager?.getTerminal(terminalType, bundle) ?: -10001
     }

@@ -5,6 +5,6 @@ package com.pelvelin.sdk.demo.model
 
 import com.pelvelin.sdk.demo.util.EmvConfigUtil
 
-fun EmvModel.setDefaultEmvParam16(): Int {
+fun EmvModel.emvModelLoadAmexDrl(): Int {
     return EmvConfigUtil.loadAmexDRL()
 }

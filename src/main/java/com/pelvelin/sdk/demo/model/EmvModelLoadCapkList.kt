@@ -9,6 +9,6 @@ import com.tordedex.financial.engine.FinancialEngine
 /**
  * 载入CAPK公钥列表
  */
-suspend fun EmvModel.loadCapkList1(capkList: List<EmvCapk>): Int {
+suspend fun EmvModel.emvModelLoadCapkList(capkList: List<EmvCapk>): Int {
     return FinancialEngine.emvManager?.setCapkList(capkList) ?: -10001
 }

@@ -5,6 +5,6 @@ package com.pelvelin.sdk.demo.model
 
 import com.pelvelin.sdk.demo.util.EmvConfigUtil
 
-fun EmvModel.setDefaultEmvParam14(): Int {
+fun EmvModel.emvModelLoadPure(): Int {
     return EmvConfigUtil.loadPure()
 }

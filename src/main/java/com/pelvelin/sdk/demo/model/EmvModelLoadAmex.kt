@@ -5,6 +5,6 @@ package com.pelvelin.sdk.demo.model
 
 import com.pelvelin.sdk.demo.util.EmvConfigUtil
 
-fun EmvModel.setDefaultEmvParam10(): Int {
+fun EmvModel.emvModelLoadAmex(): Int {
     return EmvConfigUtil.loadAmex()
 }

@@ -5,6 +5,6 @@ package com.pelvelin.sdk.demo.model
 
 import com.pelvelin.sdk.demo.util.EmvConfigUtil
 
-fun EmvModel.setDefaultEmvParam15(): Int {
+fun EmvModel.emvModelLoadVisaDrl(): Int {
     return EmvConfigUtil.loadVisaDRL()
 }

@@ -5,6 +5,6 @@ package com.pelvelin.sdk.demo.model
 
 import com.pelvelin.sdk.demo.util.EmvConfigUtil
 
-fun EmvModel.setDefaultEmvParam12(): Int {
+fun EmvModel.emvModelLoadJcb(): Int {
     return EmvConfigUtil.loadJCB()
 }
