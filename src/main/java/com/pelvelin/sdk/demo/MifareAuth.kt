@@ -12,18 +12,18 @@ internal suspend fun mifareAuthTask(authType: Int, blockNo: Int, keyBuf: ByteArr
 
     // The result is null when the engine has no card reader manager, and the last argument is
     // always passed as null.
-    val error2 = FinancialEngine.getCardReaderManager()?.mifareAuth(authType, blockNo, keyBuf, null)
+    val authResult = FinancialEngine.getCardReaderManager()?.mifareAuth(authType, blockNo, keyBuf, null)
 
     // Report the authentication result on the main thread; 0 means success
     withContext(Dispatchers.Main) {
         val cardTitle = activity.getString(R.string.btn_mifare_auth)
         // A missing manager and every nonzero code both take the error branch, which shows the
         // code, or null, with the common error title.
-        if (error2 == null || error2 != 0)
+        if (authResult == null || authResult != 0)
             activity.updateResultView(
                 cardTitle,
                 null,
-                error2,
+                authResult,
                 activity.getString(R.string.error_common_title),
                 null
             )
