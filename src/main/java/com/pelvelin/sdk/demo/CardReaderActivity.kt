@@ -417,14 +417,14 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
         updateTitle(getString(R.string.start_once_detect_card))
         Log.w(TAG, "detectMode: $detectMode")
         val polling_mode = -1
-        val arg1 = Bundle()
+        val data = Bundle()
         val timesNum = selectPosition + 1
         mainScope.launch(Dispatchers.IO) {
             val result = detectContactlessTask(
                 timesNum, this@CardReaderActivity,
                 polling_mode,
                 detectMode,
-                arg1
+                data
             )
 
             withContext(Dispatchers.Main) {
@@ -439,13 +439,13 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
      */
     fun detectFelica(selectPosition: Int) {
         updateTitle(getString(R.string.start_once_detect_card))
-        val arg1 = Bundle()
+        val data = Bundle()
         val polling_mode = -1
         val timesNum = selectPosition + 1
         mainScope.launch(Dispatchers.IO) {
             val result = detectFelicaTask(
                 timesNum, this@CardReaderActivity,
-                arg1 = arg1,
+                data = data,
                 polling_mode = polling_mode
             )
 
@@ -506,12 +506,12 @@ class CardReaderActivity : BaseActivity<ActivityCardReaderBinding>() {
         }
         val timesNum = selectPositions[2] + 1
 
-        val arg0 = Bundle()
+        val data = Bundle()
         mainScope.launch(Dispatchers.IO) {
             // cardType is widened to Long to match the task's parameter.
             val result = detectMifareTask(
                 timesNum, this@CardReaderActivity,
-                cardType.toLong(), detectMode, arg0
+                cardType.toLong(), detectMode, data
             )
 
             withContext(Dispatchers.Main) {

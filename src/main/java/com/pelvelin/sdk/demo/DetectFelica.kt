@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 internal fun detectFelicaTask(
     detectNum: Int,
     activity: CardReaderActivity,
-    arg1: Bundle?,
+    data: Bundle?,
     polling_mode: Int
 ): CardReaderActivity.() -> Unit {
     val detectResult = Ref.IntRef()
@@ -27,14 +27,14 @@ internal fun detectFelicaTask(
         Log.w(activity.TAG, "detectContactless attempt: " + (i + 1))
         // -76999 is used when no card reader manager is available
         detectResult.element = FinancialEngine.getCardReaderManager()?.detectFelicaCard(
-            HexUtil.parseHex("FFFF"), HexUtil.parseHex("00"), HexUtil.parseHex("03"), arg1
+            HexUtil.parseHex("FFFF"), HexUtil.parseHex("00"), HexUtil.parseHex("03"), data
         ) ?: -76999
         if (detectResult.element == 0) {
             Log.d(activity.TAG, "onceCheck success at attempt " + (i + 1))
             // Returning here means the failure report runs only after every attempt gave a nonzero
             // status.
             return {
-                detectFelicaFound(arg1)
+                detectFelicaFound(data)
             }
         }
     }
