@@ -36,6 +36,7 @@ import com.tordedex.financial.printer.PrinterManager
 import com.tordedex.financial.scanner.IScannerManager
 import com.tordedex.financial.scanner.ScannerManager
 import com.tordedex.financial.security.ISecurityManager
+import com.tordedex.financial.util.mainThread
 import com.tordedex.financial.util.VerifyUtil
 import com.tordedex.financial.util.VersionUtil
 
@@ -77,7 +78,7 @@ object FinancialEngine : IFinancialEngine {
      * onServiceDisconnected may also report -10001 for the same loss.
      */
     private val engineBinderDeathRecipient = IBinder.DeathRecipient {
-        Handler(Looper.getMainLooper()).post {
+        mainThread {
             Log.w(TAG, "SDKClient binder died.")
             unBindService()
             initCallBack?.onResult(-10001, "FinancialSdk disconnect.")
