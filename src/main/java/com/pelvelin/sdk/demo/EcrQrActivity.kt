@@ -133,8 +133,7 @@ class EcrQrActivity : BaseActivity<ActivityEcrQrBinding>() ,View.OnClickListener
     /**
      * Turns a scanned payload into a connection. "HOST:1:<ip>:<port>" opens "HOST:0:<ip>:<port>".
      * "BT:1:<f2>:<f3>|<code>" opens "BT:0:<f2>:<f3>|<code>". An empty payload, or one matching
-     * neither marker, leaves currentDevice unchanged. A payload with too few fields throws
-     * IndexOutOfBoundsException.
+     * neither marker, or one with too few fields, leaves currentDevice unchanged.
      */
     fun connectDevice(barcode:String){
         if (barcode.isNotEmpty()){
@@ -142,17 +141,17 @@ class EcrQrActivity : BaseActivity<ActivityEcrQrBinding>() ,View.OnClickListener
             // contains matches the marker anywhere in the string, not just as a prefix.
             if (barcode.contains("HOST:1")){
                 //网络连接
-                val ip = barcode.split(":")[2]
-                val port = barcode.split(":")[3]
+                val ip = barcode.split(":").getOrNull(2) ?: return
+                val port = barcode.split(":").getOrNull(3) ?: return
                 ecrConnector =FinancialEngine.getEcrManager()?.openOrConnect("HOST:0:${ip}:${port}")
 
 
                 currentDevice= DeviceData("net", DeviceData.DeviceType.HOST,ip,false,ecrConnector)
             }else if (barcode.contains("BT:1")){
                 //蓝牙连接
-                val mac = barcode.split("|")[0].split(":")[2]
-                val name = barcode.split("|")[0].split(":")[3]
-                val pairCode = barcode.split("|")[1]
+                val mac = barcode.split("|")[0].split(":").getOrNull(2) ?: return
+                val name = barcode.split("|")[0].split(":").getOrNull(3) ?: return
+                val pairCode = barcode.split("|").getOrNull(1) ?: return
 
                 ecrConnector =FinancialEngine.getEcrManager()?.openOrConnect("BT:0:${mac}:${name}|${pairCode}")
 

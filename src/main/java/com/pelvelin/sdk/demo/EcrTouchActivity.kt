@@ -124,9 +124,9 @@ class EcrTouchActivity : BaseActivity<ActivityEcrTouchBinding>(), View.OnClickLi
                     if(result.contains("HOST:1")) {
                         // For "HOST:1:a:9000", index 2 is "a" and index 3 is "9000". The string is
                         // rebuilt as "HOST:0:a:9000", with the second field changed from 1 to 0
-                        // before openOrConnect.
-                        val ip = result.split(":")[2]
-                        val port = result.split(":")[3]
+                        // before openOrConnect. A result with too few fields is dropped.
+                        val ip = result.split(":").getOrNull(2) ?: return@launch
+                        val port = result.split(":").getOrNull(3) ?: return@launch
 
                         val connect = FinancialEngine.getEcrManager()?.openOrConnect("HOST:0:"+ip+":"+port)
 
@@ -165,11 +165,11 @@ class EcrTouchActivity : BaseActivity<ActivityEcrTouchBinding>(), View.OnClickLi
                     if(result.contains("BT:1")) {
                         // For "BT:1:m:u|h", the part before the pipe is "BT:1:m:u", so bt_address
                         // is "m" and uuid is "u". The "h" after the pipe is kept and the string is
-                        // rebuilt as "BT:0:m:u|h".
-                        val bt_address = result.split("|")[0].split(":")[2]
-                        val uuid = result.split("|")[0].split(":")[3]
+                        // rebuilt as "BT:0:m:u|h". A result with too few fields is dropped.
+                        val bt_address = result.split("|")[0].split(":").getOrNull(2) ?: return@launch
+                        val uuid = result.split("|")[0].split(":").getOrNull(3) ?: return@launch
 
-                        val architecture_hardware = result.split("|")[1]
+                        val architecture_hardware = result.split("|").getOrNull(1) ?: return@launch
 
                         val connect = FinancialEngine.getEcrManager()?.openOrConnect("BT:0:"+bt_address+":"+uuid+"|"+architecture_hardware)
                         currentDevice =(DeviceData(name="bt",type=DeviceData.DeviceType.BLUETOOTH,address=bt_address.toString(), connector = connect))

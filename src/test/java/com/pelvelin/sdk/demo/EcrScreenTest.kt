@@ -103,6 +103,28 @@ class EcrScreenTest {
     }
 
     @Test
+    fun aPeerStringWithTooFewFieldsIsRejectedWithoutACrash() {
+        val qr = openQr(startEcr()).get()
+        val touch = Robolectric.buildActivity(EcrTouchActivity::class.java).setup().get()
+        val crashes = mutableListOf<Throwable>()
+        val appDies = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            for (scan in listOf("HOST:1:10.0.0.5", "BT:1:00:11")) {
+                System.setProperty("standin.ecr.peer", scan)
+                qr.findViewById<View>(R.id.btn_scan_qr).performClick()
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                touch.findViewById<View>(if (scan.startsWith("HOST")) R.id.btn_wifi_nfc_client else R.id.btn_bluetooth_nfc_client).performClick()
+                idle()
+                Thread.sleep(300)
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(appDies)
+        }
+        assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+    }
+
+    @Test
     fun aSecondDeviceWithTheSameAddressReplacesTheFirst() {
         val ecr = startEcr()
         val qr = openQr(ecr)
