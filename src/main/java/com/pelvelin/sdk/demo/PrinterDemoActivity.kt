@@ -143,14 +143,9 @@ class PrinterDemoActivity : BaseActivity<ActivityPrinterDemoBinding>() {
             }
 
             override fun onError(error: Int, msg: String?) {
-                // Only code -50003 closes the printer and shows the toast; any other code returns
-                // without closing or telling the user, and only onDestroy's forcedClose then
-                // closes the printer.
-                if (error == -50003) {
-                    //close printer
-                    FinancialEngine.printerManager?.close()
-                    showToast("Print fail，code = $error, msg = $msg")
-                }
+                //close printer
+                FinancialEngine.printerManager?.close()
+                showToast("Print fail，code = $error, msg = $msg")
             }
         })
     }

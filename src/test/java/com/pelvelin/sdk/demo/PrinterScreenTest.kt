@@ -55,6 +55,17 @@ class PrinterScreenTest {
     }
 
     @Test
+    fun demoReceiptWithPaperOutShowsTheError() {
+        System.setProperty(PrinterStandIn.PAPER_OUT, "true")
+        try {
+            start(PrinterDemoActivity::class.java).click(R.id.btn_example1)
+            waitFor { ShadowToast.getTextOfLatestToast() == "Print fail，code = -50005, msg = Out of paper" }
+        } finally {
+            System.clearProperty(PrinterStandIn.PAPER_OUT)
+        }
+    }
+
+    @Test
     fun grayGotIsTheGraySet() {
         val screen = start(PrintAPITestActivity::class.java)
         screen.findViewById<EditText>(R.id.et_gray).setText("2500")
