@@ -1,7 +1,7 @@
 /*
- * Keeps one shared pair of granted and denied callbacks and up to two result launchers in a
- * singleton. A screen registers once, then later calls a check method and gets the granted
- * callback either at once or after the system permission dialog.
+ * Keeps, for each registered screen until it is destroyed, one pair of granted and denied
+ * callbacks and up to two result launchers. A screen registers once, then later calls a check
+ * method and gets the granted callback either at once or after the system permission dialog.
  */
 package com.pelvelin.sdk.demo.util
 
@@ -11,22 +11,37 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 object PermissionUtil {
-    private var multiplePermissionsLauncher: ActivityResultLauncher<Array<String>>? = null
-    private var singlePermissionLauncher: ActivityResultLauncher<String>? = null
-    /**
-     * Both launchers share these callbacks, so the last register call of either kind replaces what
-     * the other launcher will invoke.
-     */
-    private var onGrantedCallback: (() -> Unit)? = null
-    private var onDeniedCallback: (() -> Unit)? = null
+    private class Registration {
+        var multiplePermissionsLauncher: ActivityResultLauncher<Array<String>>? = null
+        var singlePermissionLauncher: ActivityResultLauncher<String>? = null
+        /**
+         * Both launchers share these callbacks, so the screen's last register call of either kind
+         * replaces what the other launcher will invoke.
+         */
+        var onGrantedCallback: (() -> Unit)? = null
+        var onDeniedCallback: (() -> Unit)? = null
+    }
+
+    private val registrations = HashMap<Any, Registration>()
+
+    private fun registrationOf(caller: ActivityResultCaller) = registrations.getOrPut(caller) {
+        (caller as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                registrations.remove(caller)
+            }
+        })
+        Registration()
+    }
 
     fun registerForMultiplePermissions(
         caller: ActivityResultCaller,
         onGranted: () -> Unit,
         onDenied: (() -> Unit)? = null
-    ) {
+    ) = with(registrationOf(caller)) {
         onGrantedCallback = onGranted
         onDeniedCallback = onDenied
         // The Activity Result API requires registration before the caller reaches STARTED. The
@@ -44,7 +59,7 @@ object PermissionUtil {
         caller: ActivityResultCaller,
         onGranted: () -> Unit,
         onDenied: (() -> Unit)? = null
-    ) {
+    ) = with(registrationOf(caller)) {
         onGrantedCallback = onGranted
         onDeniedCallback = onDenied
         singlePermissionLauncher = caller.registerForActivityResult(
@@ -55,15 +70,16 @@ object PermissionUtil {
     }
 
     fun checkAndRequestPermissions(activity: Activity, permissions: Array<String>) {
+        val registration = registrations[activity]
         val notGrantedPermissions = permissions.filter {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }
         // If nothing is missing, the granted callback runs directly. Otherwise only the missing
         // permissions are requested, and nothing is requested if no launcher was registered.
         if (notGrantedPermissions.isEmpty()) {
-            onGrantedCallback?.invoke()
+            registration?.onGrantedCallback?.invoke()
         } else {
-            multiplePermissionsLauncher?.launch(notGrantedPermissions.toTypedArray())
+            registration?.multiplePermissionsLauncher?.launch(notGrantedPermissions.toTypedArray())
         }
     }
 
@@ -73,9 +89,9 @@ object PermissionUtil {
             permission
         ) == PackageManager.PERMISSION_GRANTED
         if (isGranted) {
-            onGrantedCallback?.invoke()
+            registrations[activity]?.onGrantedCallback?.invoke()
         } else {
-            singlePermissionLauncher?.launch(permission)
+            registrations[activity]?.singlePermissionLauncher?.launch(permission)
         }
     }
 }
