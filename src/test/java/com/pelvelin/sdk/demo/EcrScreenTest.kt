@@ -57,12 +57,17 @@ class EcrScreenTest {
             .findViewById<View>(R.id.btn_open_port).performClick()
     }
 
-    /** Pairs on the QR screen by scanning the host string the peer shows. */
-    private fun pairByQr(qr: EcrQrActivity, hostString: String) {
-        System.setProperty("standin.ecr.peer", hostString)
-        ShadowToast.reset()
+    /** Scans, on the QR screen, the string the peer shows. */
+    private fun scan(qr: EcrQrActivity, peerString: String) {
+        System.setProperty("standin.ecr.peer", peerString)
         qr.findViewById<View>(R.id.btn_scan_qr).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Pairs on the QR screen by scanning the host string the peer shows. */
+    private fun pairByQr(qr: EcrQrActivity, hostString: String) {
+        ShadowToast.reset()
+        scan(qr, hostString)
         waitFor("the connection") { ShadowToast.getTextOfLatestToast() == "Device connected" }
     }
 
@@ -110,11 +115,9 @@ class EcrScreenTest {
         val appDies = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
         try {
-            for (scan in listOf("HOST:1:10.0.0.5", "BT:1:00:11")) {
-                System.setProperty("standin.ecr.peer", scan)
-                qr.findViewById<View>(R.id.btn_scan_qr).performClick()
-                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                touch.findViewById<View>(if (scan.startsWith("HOST")) R.id.btn_wifi_nfc_client else R.id.btn_bluetooth_nfc_client).performClick()
+            for (peerString in listOf("HOST:1:10.0.0.5", "BT:1:00:11")) {
+                scan(qr, peerString)
+                touch.findViewById<View>(if (peerString.startsWith("HOST")) R.id.btn_wifi_nfc_client else R.id.btn_bluetooth_nfc_client).performClick()
                 idle()
                 Thread.sleep(300)
             }
