@@ -84,14 +84,15 @@ object PermissionUtil {
     }
 
     fun checkAndRequestPermission(activity: Activity, permission: String) {
+        val registration = registrations[activity]
         val isGranted = ContextCompat.checkSelfPermission(
             activity,
             permission
         ) == PackageManager.PERMISSION_GRANTED
         if (isGranted) {
-            registrations[activity]?.onGrantedCallback?.invoke()
+            registration?.onGrantedCallback?.invoke()
         } else {
-            registrations[activity]?.singlePermissionLauncher?.launch(permission)
+            registration?.singlePermissionLauncher?.launch(permission)
         }
     }
 }
